@@ -1,0 +1,119 @@
+package com.lt.net.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.lt.net.R;
+
+public class RegisterActivity_ViewBinding implements Unbinder {
+  private RegisterActivity target;
+
+  private View view2131230952;
+
+  private View view2131231128;
+
+  private View view2131230838;
+
+  private View view2131231188;
+
+  private View view2131230956;
+
+  private View view2131231170;
+
+  public RegisterActivity_ViewBinding(RegisterActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public RegisterActivity_ViewBinding(final RegisterActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mPhoneEditText = Utils.findRequiredViewAsType(source, R.id_2.phoneEditText, "field 'mPhoneEditText'", EditText.class);
+    target.mVerificationCodeEditText = Utils.findRequiredViewAsType(source, R.id_2.verificationCodeEditText, "field 'mVerificationCodeEditText'", EditText.class);
+    target.mPasswordEditTextView = Utils.findRequiredViewAsType(source, R.id_2.passwordEditText, "field 'mPasswordEditTextView'", EditText.class);
+    target.mPasswordImageView = Utils.findRequiredViewAsType(source, R.id_2.passwordImageView, "field 'mPasswordImageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id_2.getItNowTextView, "field 'mGetItNowTextView' and method 'onClick'");
+    target.mGetItNowTextView = Utils.castView(view, R.id_2.getItNowTextView, "field 'mGetItNowTextView'", TextView.class);
+    view2131230952 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.mView = Utils.findRequiredView(source, R.id_2.mView, "field 'mView'");
+    view = Utils.findRequiredView(source, R.id_2.passwordRelativeLayout, "method 'onClick'");
+    view2131231128 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id_2.blanckRelativeLayout, "method 'onClick'");
+    view2131230838 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id_2.registerTextView, "method 'onClick'");
+    view2131231188 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id_2.goToLoginTextView, "method 'onClick'");
+    view2131230956 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id_2.protocolTextView, "method 'onClick'");
+    view2131231170 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    RegisterActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mPhoneEditText = null;
+    target.mVerificationCodeEditText = null;
+    target.mPasswordEditTextView = null;
+    target.mPasswordImageView = null;
+    target.mGetItNowTextView = null;
+    target.mView = null;
+
+    view2131230952.setOnClickListener(null);
+    view2131230952 = null;
+    view2131231128.setOnClickListener(null);
+    view2131231128 = null;
+    view2131230838.setOnClickListener(null);
+    view2131230838 = null;
+    view2131231188.setOnClickListener(null);
+    view2131231188 = null;
+    view2131230956.setOnClickListener(null);
+    view2131230956 = null;
+    view2131231170.setOnClickListener(null);
+    view2131231170 = null;
+  }
+}

@@ -1,0 +1,143 @@
+package com.lt.net.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.lt.net.R;
+import com.lt.pulltorefresh.PullToRefreshLayout;
+
+/**
+ * Binds the fields of SuccessfulBidActivity and sends six clickable views to onClick(View), which
+ * dispatches on the view ID.
+ */
+public class SuccessfulBidActivity_ViewBinding implements Unbinder {
+  private SuccessfulBidActivity target;
+
+  private View onClickRelativeLayoutView;
+
+  private View select1RelativeLayoutView;
+
+  private View select2RelativeLayoutView;
+
+  private View select3RelativeLayoutView;
+
+  private View select4RelativeLayoutView;
+
+  private View searchTextView;
+
+  public SuccessfulBidActivity_ViewBinding(SuccessfulBidActivity target) {
+    // With only the activity given, every lookup searches the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  /**
+   * Every lookup is required. A missing ID or a view of the wrong type throws while binding.
+   */
+  public SuccessfulBidActivity_ViewBinding(final SuccessfulBidActivity target, View source) {
+    this.target = target;
+
+    target.mView = Utils.findRequiredView(source, R.id.includeView, "field 'mView'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSelectCard1TextView = Utils.findRequiredViewAsType(source, R.id.select_1, "field 'mSelectCard1TextView'", TextView.class);
+    target.mSelectCard2TextView = Utils.findRequiredViewAsType(source, R.id.select_2, "field 'mSelectCard2TextView'", TextView.class);
+    target.mSelectCard3TextView = Utils.findRequiredViewAsType(source, R.id.select_3, "field 'mSelectCard3TextView'", TextView.class);
+    target.mSelectCard4TextView = Utils.findRequiredViewAsType(source, R.id.select_4, "field 'mSelectCard4TextView'", TextView.class);
+    target.mPullToRefreshLayout = Utils.findRequiredViewAsType(source, R.id.pullToRefreshLayout, "field 'mPullToRefreshLayout'", PullToRefreshLayout.class);
+    target.mSelectCardLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout, "field 'mSelectCardLinearLayout'", LinearLayout.class);
+    target.mSearchContentEditText = Utils.findRequiredViewAsType(source, R.id.searchContentEditText, "field 'mSearchContentEditText'", EditText.class);
+    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.defaultLinearLayout, "field 'mLinearLayout'", LinearLayout.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.onClickRelativeLayout, "method 'onClick'");
+    // Each clickable view is kept so unbind can remove its listener.
+    onClickRelativeLayoutView = view;
+    // Debounced, so a quick double tap sends only one click to onClick.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.select1RelativeLayout, "method 'onClick'");
+    select1RelativeLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.select2RelativeLayout, "method 'onClick'");
+    select2RelativeLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.select3RelativeLayout, "method 'onClick'");
+    select3RelativeLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.select4RelativeLayout, "method 'onClick'");
+    select4RelativeLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.searchTextView, "method 'onClick'");
+    searchTextView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    SuccessfulBidActivity target = this.target;
+    // A second unbind throws, because the target has already been cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mView = null;
+    target.mRecyclerView = null;
+    target.mSelectCard1TextView = null;
+    target.mSelectCard2TextView = null;
+    target.mSelectCard3TextView = null;
+    target.mSelectCard4TextView = null;
+    target.mPullToRefreshLayout = null;
+    target.mSelectCardLinearLayout = null;
+    target.mSearchContentEditText = null;
+    target.mLinearLayout = null;
+
+    // Removing the listeners stops the views from keeping the activity reachable through the
+    // anonymous listeners.
+    onClickRelativeLayoutView.setOnClickListener(null);
+    onClickRelativeLayoutView = null;
+    select1RelativeLayoutView.setOnClickListener(null);
+    select1RelativeLayoutView = null;
+    select2RelativeLayoutView.setOnClickListener(null);
+    select2RelativeLayoutView = null;
+    select3RelativeLayoutView.setOnClickListener(null);
+    select3RelativeLayoutView = null;
+    select4RelativeLayoutView.setOnClickListener(null);
+    select4RelativeLayoutView = null;
+    searchTextView.setOnClickListener(null);
+    searchTextView = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.lt.net.entity.event;
+
+/**
+ * Has no fields or methods; only the class itself tells instances apart.
+ */
+public class UpDyMessageEvent2 {
+}
