@@ -41,15 +41,15 @@ public class AddOpponentMonitoringActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mView = Utils.findRequiredView(source, R.id_2.itemAttentionView, "field 'mView'");
-        target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id_2.titleTextView, "field 'mTitleTextView'", TextView.class);
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id_2.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mContentEditText = Utils.findRequiredViewAsType(source, R.id_2.searchContentEditText, "field 'mContentEditText'", EditText.class);
-        target.mPullToRefreshLayout = Utils.findRequiredViewAsType(source, R.id_2.pullToRefreshLayout, "field 'mPullToRefreshLayout'", PullToRefreshLayout.class);
-        target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id_2.defaultLinearLayout, "field 'mLinearLayout'", LinearLayout.class);
+        target.mView = Utils.findRequiredView(source, R.id.itemAttentionView, "field 'mView'");
+        target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'mTitleTextView'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mContentEditText = Utils.findRequiredViewAsType(source, R.id.searchContentEditText, "field 'mContentEditText'", EditText.class);
+        target.mPullToRefreshLayout = Utils.findRequiredViewAsType(source, R.id.pullToRefreshLayout, "field 'mPullToRefreshLayout'", PullToRefreshLayout.class);
+        target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.defaultLinearLayout, "field 'mLinearLayout'", LinearLayout.class);
         // The view is kept in a field only so unbind() can detach its listener. The debouncing
         // listener filters rapid repeat clicks before doClick runs.
-        view = Utils.findRequiredView(source, R.id_2.searchTextView, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.searchTextView, "method 'onClick'");
         view7f0801f1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class AddOpponentMonitoringActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.imageOnClickView, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.imageOnClickView, "method 'onClick'");
         view7f080102 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class AddOpponentMonitoringActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.saveOnClickView, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.saveOnClickView, "method 'onClick'");
         view7f0801e3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -49,23 +49,23 @@ import org.json.JSONObject;
  * reads them back when submitting.
  */
 public class AddSubscriptionActivity extends BaseActivity<AddSubscriptionPresenter> implements View.OnClickListener, AddSubscribeContract.IAddSubscribeContractView<Object>, PopupWindow.OnDismissListener, CompoundButton.OnCheckedChangeListener, TimePopupWindow.OnItemClickListenter, AddressPopupWindow.OnClickItemLisenterClick {
-    @BindView(R.id_2.itemAttentionView)
+    @BindView(R.id.itemAttentionView)
     View                            mView;
-    @BindView(R.id_2.titleTextView)
+    @BindView(R.id.titleTextView)
     TextView                        mTitleTextView;
-    @BindView(R.id_2.saveOnClickView)
+    @BindView(R.id.saveOnClickView)
     TextView                        mSaveTextView;
-    @BindView(R.id_2.linearLayout)
+    @BindView(R.id.linearLayout)
     LinearLayout                    mLinearLayout;
-    @BindView(R.id_2.keyEditText)
+    @BindView(R.id.keyEditText)
     EditText                        mKeyEditText;
-    @BindView(R.id_2.regionTextView)
+    @BindView(R.id.regionTextView)
     TextView                        mRegionTextVie;
-    @BindView(R.id_2.infoTypeTextView)
+    @BindView(R.id.infoTypeTextView)
     TextView                        mInfoTypeTextView;
-    @BindView(R.id_2.pushSwitch)
+    @BindView(R.id.pushSwitch)
     Switch                          mPushSwitch;
-    @BindView(R.id_2.pushTimeTextView)
+    @BindView(R.id.pushTimeTextView)
     TextView                        mPushTimeTextView;
     private PromptDialog                               mPromptDialog;
     private ReceiveSubscribeConditionBean.DataBean     mReceiveSubscribeConditionBean;
@@ -251,10 +251,10 @@ public class AddSubscriptionActivity extends BaseActivity<AddSubscriptionPresent
     }
 
     @Override
-    @OnClick({R.id_2.imageOnClickView, R.id_2.addressLayout, R.id_2.timeLayout, R.id_2.saveTextView, R.id_2.saveOnClickView, R.id_2.regionLayout})
+    @OnClick({R.id.imageOnClickView, R.id.addressLayout, R.id.timeLayout, R.id.saveTextView, R.id.saveOnClickView, R.id.regionLayout})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.addressLayout:
+            case R.id.addressLayout:
                 if (mReceiveSubscribeConditionBean != null) {
                     MineInfoPopupWindow mineInfoPopupWindow = new MineInfoPopupWindow(mContext, getHeight());
 
@@ -277,10 +277,10 @@ public class AddSubscriptionActivity extends BaseActivity<AddSubscriptionPresent
                     getWindow().setAttributes(layoutParams);
                 }
                 break;
-            case R.id_2.imageOnClickView:
+            case R.id.imageOnClickView:
                 finish();
                 break;
-            case R.id_2.regionLayout:
+            case R.id.regionLayout:
                 if (mReceiveSupplySearchBean != null) {
                     AddressPopupWindow addressPopupWindow = new AddressPopupWindow(mContext, getHeight());
                     addressPopupWindow.setOnDismissListener(this);
@@ -293,7 +293,7 @@ public class AddSubscriptionActivity extends BaseActivity<AddSubscriptionPresent
                     getWindow().setAttributes(layoutParams);
                 }
                 break;
-            case R.id_2.saveOnClickView:
+            case R.id.saveOnClickView:
                 // Deletes at once, without a confirmation step. delSubscribeSuccess closes the
                 // screen.
                 RequestDelSubscribeBean delSubscribeBean = new RequestDelSubscribeBean();
@@ -302,7 +302,7 @@ public class AddSubscriptionActivity extends BaseActivity<AddSubscriptionPresent
                 delSubscribeBean.setId(id);
                 mPresenter.requestDelSubscribe(delSubscribeBean);
                 break;
-            case R.id_2.saveTextView:
+            case R.id.saveTextView:
                 // A new subscription needs a keyword; an empty field only shows a toast.
                 if (!isUpdate) {
                     if (TextUtils.isEmpty(mKeyEditText.getText().toString())) {
@@ -342,7 +342,7 @@ public class AddSubscriptionActivity extends BaseActivity<AddSubscriptionPresent
                     mPresenter.requestEditSubscribe(editSubscribeBean);
                 }
                 break;
-            case R.id_2.timeLayout:
+            case R.id.timeLayout:
                 // Unlike the other two popups, this one needs no loaded data before opening.
                 TimePopupWindow popupWindow = new TimePopupWindow(mContext, getHeight());
                 popupWindow.showAtLocation(mLinearLayout, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);

@@ -41,12 +41,12 @@ public class AddSubscriptionActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mView = Utils.findRequiredView(source, R.id_2.itemAttentionView, "field 'mView'");
-        target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id_2.titleTextView, "field 'mTitleTextView'", TextView.class);
+        target.mView = Utils.findRequiredView(source, R.id.itemAttentionView, "field 'mView'");
+        target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'mTitleTextView'", TextView.class);
         // saveOnClickView is both the mSaveTextView field and a click source. It is looked up
         // once, cast for the field, and reused for the listener.
-        view = Utils.findRequiredView(source, R.id_2.saveOnClickView, "field 'mSaveTextView' and method 'onClick'");
-        target.mSaveTextView = Utils.castView(view, R.id_2.saveOnClickView, "field 'mSaveTextView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.saveOnClickView, "field 'mSaveTextView' and method 'onClick'");
+        target.mSaveTextView = Utils.castView(view, R.id.saveOnClickView, "field 'mSaveTextView'", TextView.class);
         view7f0801e3 = view;
         // The debouncing listener filters rapid repeat clicks before doClick forwards them.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,14 +55,14 @@ public class AddSubscriptionActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id_2.linearLayout, "field 'mLinearLayout'", LinearLayout.class);
-        target.mKeyEditText = Utils.findRequiredViewAsType(source, R.id_2.keyEditText, "field 'mKeyEditText'", EditText.class);
-        target.mRegionTextVie = Utils.findRequiredViewAsType(source, R.id_2.regionTextView, "field 'mRegionTextVie'", TextView.class);
-        target.mInfoTypeTextView = Utils.findRequiredViewAsType(source, R.id_2.infoTypeTextView, "field 'mInfoTypeTextView'", TextView.class);
-        target.mPushSwitch = Utils.findRequiredViewAsType(source, R.id_2.pushSwitch, "field 'mPushSwitch'", Switch.class);
-        target.mPushTimeTextView = Utils.findRequiredViewAsType(source, R.id_2.pushTimeTextView, "field 'mPushTimeTextView'", TextView.class);
+        target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout, "field 'mLinearLayout'", LinearLayout.class);
+        target.mKeyEditText = Utils.findRequiredViewAsType(source, R.id.keyEditText, "field 'mKeyEditText'", EditText.class);
+        target.mRegionTextVie = Utils.findRequiredViewAsType(source, R.id.regionTextView, "field 'mRegionTextVie'", TextView.class);
+        target.mInfoTypeTextView = Utils.findRequiredViewAsType(source, R.id.infoTypeTextView, "field 'mInfoTypeTextView'", TextView.class);
+        target.mPushSwitch = Utils.findRequiredViewAsType(source, R.id.pushSwitch, "field 'mPushSwitch'", Switch.class);
+        target.mPushTimeTextView = Utils.findRequiredViewAsType(source, R.id.pushTimeTextView, "field 'mPushTimeTextView'", TextView.class);
         // Each click view is kept in a field only so unbind() can remove its listener.
-        view = Utils.findRequiredView(source, R.id_2.imageOnClickView, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.imageOnClickView, "method 'onClick'");
         view7f080102 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class AddSubscriptionActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.addressLayout, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.addressLayout, "method 'onClick'");
         view7f08004e = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class AddSubscriptionActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.timeLayout, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.timeLayout, "method 'onClick'");
         view7f08024c = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,7 +86,7 @@ public class AddSubscriptionActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.saveTextView, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.saveTextView, "method 'onClick'");
         view7f0801e4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,7 +94,7 @@ public class AddSubscriptionActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.regionLayout, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.regionLayout, "method 'onClick'");
         view7f0801d0 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

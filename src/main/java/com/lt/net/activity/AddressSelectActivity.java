@@ -25,15 +25,15 @@ import java.util.List;
  * City picker that lists the entries of allcity.json, with a wave side bar for index letters.
  */
 public class AddressSelectActivity extends BaseActivity implements View.OnClickListener, WaveSideBar.OnSelectIndexItemListener {
-    @BindView(R.id_2.itemAttentionView)
+    @BindView(R.id.itemAttentionView)
     View        mView;
-    @BindView(R.id_2.saveOnClickView)
+    @BindView(R.id.saveOnClickView)
     TextView    mSaveTextView;
-    @BindView(R.id_2.titleTextView)
+    @BindView(R.id.titleTextView)
     TextView    mTitleTextView;
-    @BindView(R.id_2.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView(R.id_2.waveSideBar)
+    @BindView(R.id.waveSideBar)
     WaveSideBar mWaveSideBar;
 
     @Override
@@ -84,7 +84,7 @@ public class AddressSelectActivity extends BaseActivity implements View.OnClickL
      * Only the back view is bound, so every click here closes the screen.
      */
     @Override
-    @OnClick({R.id_2.imageOnClickView})
+    @OnClick({R.id.imageOnClickView})
     public void onClick(View v) {
         finish();
     }

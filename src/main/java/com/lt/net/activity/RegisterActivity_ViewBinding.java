@@ -34,12 +34,12 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPhoneEditText = Utils.findRequiredViewAsType(source, R.id_2.phoneEditText, "field 'mPhoneEditText'", EditText.class);
-    target.mVerificationCodeEditText = Utils.findRequiredViewAsType(source, R.id_2.verificationCodeEditText, "field 'mVerificationCodeEditText'", EditText.class);
-    target.mPasswordEditTextView = Utils.findRequiredViewAsType(source, R.id_2.passwordEditText, "field 'mPasswordEditTextView'", EditText.class);
-    target.mPasswordImageView = Utils.findRequiredViewAsType(source, R.id_2.passwordImageView, "field 'mPasswordImageView'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id_2.getItNowTextView, "field 'mGetItNowTextView' and method 'onClick'");
-    target.mGetItNowTextView = Utils.castView(view, R.id_2.getItNowTextView, "field 'mGetItNowTextView'", TextView.class);
+    target.mPhoneEditText = Utils.findRequiredViewAsType(source, R.id.phoneEditText, "field 'mPhoneEditText'", EditText.class);
+    target.mVerificationCodeEditText = Utils.findRequiredViewAsType(source, R.id.verificationCodeEditText, "field 'mVerificationCodeEditText'", EditText.class);
+    target.mPasswordEditTextView = Utils.findRequiredViewAsType(source, R.id.passwordEditText, "field 'mPasswordEditTextView'", EditText.class);
+    target.mPasswordImageView = Utils.findRequiredViewAsType(source, R.id.passwordImageView, "field 'mPasswordImageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.getItNowTextView, "field 'mGetItNowTextView' and method 'onClick'");
+    target.mGetItNowTextView = Utils.castView(view, R.id.getItNowTextView, "field 'mGetItNowTextView'", TextView.class);
     view2131230952 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,8 +47,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mView = Utils.findRequiredView(source, R.id_2.mView, "field 'mView'");
-    view = Utils.findRequiredView(source, R.id_2.passwordRelativeLayout, "method 'onClick'");
+    target.mView = Utils.findRequiredView(source, R.id.mView, "field 'mView'");
+    view = Utils.findRequiredView(source, R.id.passwordRelativeLayout, "method 'onClick'");
     view2131231128 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.blanckRelativeLayout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.blanckRelativeLayout, "method 'onClick'");
     view2131230838 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.registerTextView, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.registerTextView, "method 'onClick'");
     view2131231188 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.goToLoginTextView, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.goToLoginTextView, "method 'onClick'");
     view2131230956 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.protocolTextView, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.protocolTextView, "method 'onClick'");
     view2131231170 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -24,17 +24,17 @@ import me.leefeng.promptlibrary.PromptDialog;
 
 public class RetrievePasswordActivity extends BaseActivity<ForgetPasswordPresenter> implements View.OnClickListener, ForgetPasswordContract.IForgetPwdView<Object> {
 
-    @BindView(R.id_2.phoneEditText)
+    @BindView(R.id.phoneEditText)
     EditText mPhoneEditText;
-    @BindView(R.id_2.verificationCodeEditText)
+    @BindView(R.id.verificationCodeEditText)
     EditText mVerificationCodeEditText;
-    @BindView(R.id_2.passwordEditText)
+    @BindView(R.id.passwordEditText)
     EditText mPasswordEditText;
-    @BindView(R.id_2.passwordImageView)
+    @BindView(R.id.passwordImageView)
     ImageView mPasswordImageView;
-    @BindView(R.id_2.getItNowTextView)
+    @BindView(R.id.getItNowTextView)
     TextView mGetItNowTextView;
-    @BindView(R.id_2.mView)
+    @BindView(R.id.mView)
     View mView;
     private PromptDialog promptDialog;
 
@@ -131,19 +131,19 @@ public class RetrievePasswordActivity extends BaseActivity<ForgetPasswordPresent
     }
 
     @Override
-    @OnClick({R.id_2.blanckRelativeLayout, R.id_2.getItNowTextView, R.id_2.passwordRelativeLayout, R.id_2.submitTextView})
+    @OnClick({R.id.blanckRelativeLayout, R.id.getItNowTextView, R.id.passwordRelativeLayout, R.id.submitTextView})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.blanckRelativeLayout:
+            case R.id.blanckRelativeLayout:
                 finish();
                 break;
-            case R.id_2.passwordRelativeLayout:
+            case R.id.passwordRelativeLayout:
                 showHiddenPassword();
                 break;
-            case R.id_2.getItNowTextView:
+            case R.id.getItNowTextView:
                 submitForgetPwdCode();
                 break;
-            case R.id_2.submitTextView:
+            case R.id.submitTextView:
                 submitForgetPwd();
                 break;
         }

@@ -30,12 +30,12 @@ public class RetrievePasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPhoneEditText = Utils.findRequiredViewAsType(source, R.id_2.phoneEditText, "field 'mPhoneEditText'", EditText.class);
-    target.mVerificationCodeEditText = Utils.findRequiredViewAsType(source, R.id_2.verificationCodeEditText, "field 'mVerificationCodeEditText'", EditText.class);
-    target.mPasswordEditText = Utils.findRequiredViewAsType(source, R.id_2.passwordEditText, "field 'mPasswordEditText'", EditText.class);
-    target.mPasswordImageView = Utils.findRequiredViewAsType(source, R.id_2.passwordImageView, "field 'mPasswordImageView'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id_2.getItNowTextView, "field 'mGetItNowTextView' and method 'onClick'");
-    target.mGetItNowTextView = Utils.castView(view, R.id_2.getItNowTextView, "field 'mGetItNowTextView'", TextView.class);
+    target.mPhoneEditText = Utils.findRequiredViewAsType(source, R.id.phoneEditText, "field 'mPhoneEditText'", EditText.class);
+    target.mVerificationCodeEditText = Utils.findRequiredViewAsType(source, R.id.verificationCodeEditText, "field 'mVerificationCodeEditText'", EditText.class);
+    target.mPasswordEditText = Utils.findRequiredViewAsType(source, R.id.passwordEditText, "field 'mPasswordEditText'", EditText.class);
+    target.mPasswordImageView = Utils.findRequiredViewAsType(source, R.id.passwordImageView, "field 'mPasswordImageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.getItNowTextView, "field 'mGetItNowTextView' and method 'onClick'");
+    target.mGetItNowTextView = Utils.castView(view, R.id.getItNowTextView, "field 'mGetItNowTextView'", TextView.class);
     view2131230952 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,8 +43,8 @@ public class RetrievePasswordActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mView = Utils.findRequiredView(source, R.id_2.mView, "field 'mView'");
-    view = Utils.findRequiredView(source, R.id_2.blanckRelativeLayout, "method 'onClick'");
+    target.mView = Utils.findRequiredView(source, R.id.mView, "field 'mView'");
+    view = Utils.findRequiredView(source, R.id.blanckRelativeLayout, "method 'onClick'");
     view2131230838 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class RetrievePasswordActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.passwordRelativeLayout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.passwordRelativeLayout, "method 'onClick'");
     view2131231128 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class RetrievePasswordActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.submitTextView, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.submitTextView, "method 'onClick'");
     view2131231275 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

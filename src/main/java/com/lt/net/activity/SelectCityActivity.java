@@ -44,11 +44,11 @@ public class SelectCityActivity extends BaseActivity {
     private RecyclerView rcyList;
     private RecyclerView rcyList2;
     private void findViews() {
-        rcyList = (RecyclerView) findViewById(R.id_2.rcyList);
-        rcyList2 = (RecyclerView) findViewById(R.id_2.rcyList2);
-        mView = (View) findViewById(R.id_2.itemAttentionView);
-        tvTitle = (TextView) findViewById(R.id_2.tvTitle);
-        findViewById(R.id_2.ivBack).setOnClickListener(new View.OnClickListener() {
+        rcyList = (RecyclerView) findViewById(R.id.rcyList);
+        rcyList2 = (RecyclerView) findViewById(R.id.rcyList2);
+        mView = (View) findViewById(R.id.itemAttentionView);
+        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -92,8 +92,8 @@ public class SelectCityActivity extends BaseActivity {
         leftAdapter = new CommonRvAdapter<String>(R.layout.item_left_city) {
             @Override
             protected void convert(CommonViewHolder holder, String bean, final int position) {
-                LinearLayout llLayout = (LinearLayout) holder.getView(R.id_2.llLayout);
-                holder.setText(R.id_2.titleTextView, StringUtil.getString(bean));
+                LinearLayout llLayout = (LinearLayout) holder.getView(R.id.llLayout);
+                holder.setText(R.id.titleTextView, StringUtil.getString(bean));
                 if (position != clickPosition) {
                     llLayout.setBackgroundColor(Color.parseColor("#ffffff"));
                 } else {
@@ -119,9 +119,9 @@ public class SelectCityActivity extends BaseActivity {
         rightAdapter = new CommonRvAdapter<String>(R.layout.item_right_address) {
             @Override
             protected void convert(CommonViewHolder holder, final String bean, int position) {
-                holder.setText(R.id_2.titleTextView, StringUtil.getString(bean));
+                holder.setText(R.id.titleTextView, StringUtil.getString(bean));
 
-                holder.getView(R.id_2.titleTextView).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.titleTextView).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (clickPosition == 0) {

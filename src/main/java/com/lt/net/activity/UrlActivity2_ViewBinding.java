@@ -40,18 +40,18 @@ public class UrlActivity2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mView = Utils.findRequiredView(source, R.id_2.itemAttentionView, "field 'mView'");
-    target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id_2.titleTextView, "field 'mTitleTextView'", TextView.class);
-    target.mSaveTextView = Utils.findRequiredViewAsType(source, R.id_2.saveOnClickView, "field 'mSaveTextView'", TextView.class);
-    target.mWebView = Utils.findRequiredViewAsType(source, R.id_2.webView, "field 'mWebView'", MyWebView.class);
-    target.mAttentionTextView = Utils.findRequiredViewAsType(source, R.id_2.attentionTextView, "field 'mAttentionTextView'", TextView.class);
-    target.mDownloadTextView = Utils.findRequiredViewAsType(source, R.id_2.downTextView, "field 'mDownloadTextView'", TextView.class);
-    target.mShareTextView = Utils.findRequiredViewAsType(source, R.id_2.shareTextView, "field 'mShareTextView'", TextView.class);
-    target.mServiceTextView = Utils.findRequiredViewAsType(source, R.id_2.serviceTextView, "field 'mServiceTextView'", TextView.class);
-    target.mBottomLinearLayout = Utils.findRequiredViewAsType(source, R.id_2.bottomLinearLayout, "field 'mBottomLinearLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id_2.attentionLayout, "field 'attentionLayout' and method 'onClick'");
+    target.mView = Utils.findRequiredView(source, R.id.itemAttentionView, "field 'mView'");
+    target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'mTitleTextView'", TextView.class);
+    target.mSaveTextView = Utils.findRequiredViewAsType(source, R.id.saveOnClickView, "field 'mSaveTextView'", TextView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", MyWebView.class);
+    target.mAttentionTextView = Utils.findRequiredViewAsType(source, R.id.attentionTextView, "field 'mAttentionTextView'", TextView.class);
+    target.mDownloadTextView = Utils.findRequiredViewAsType(source, R.id.downTextView, "field 'mDownloadTextView'", TextView.class);
+    target.mShareTextView = Utils.findRequiredViewAsType(source, R.id.shareTextView, "field 'mShareTextView'", TextView.class);
+    target.mServiceTextView = Utils.findRequiredViewAsType(source, R.id.serviceTextView, "field 'mServiceTextView'", TextView.class);
+    target.mBottomLinearLayout = Utils.findRequiredViewAsType(source, R.id.bottomLinearLayout, "field 'mBottomLinearLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.attentionLayout, "field 'attentionLayout' and method 'onClick'");
     // The same view both fills attentionLayout and takes a click listener.
-    target.attentionLayout = Utils.castView(view, R.id_2.attentionLayout, "field 'attentionLayout'", RelativeLayout.class);
+    target.attentionLayout = Utils.castView(view, R.id.attentionLayout, "field 'attentionLayout'", RelativeLayout.class);
     attentionLayoutView = view;
     // Each debounced listener captures target, so unbind() has to remove it or the view keeps the
     // activity alive.
@@ -61,9 +61,9 @@ public class UrlActivity2_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.mPullToRefreshLayout = Utils.findRequiredViewAsType(source, R.id_2.pullToRefreshLayout, "field 'mPullToRefreshLayout'", PullToRefreshLayout.class);
-    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id_2.linearLayout, "field 'mLinearLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id_2.imageOnClickView, "method 'onClick'");
+    target.mPullToRefreshLayout = Utils.findRequiredViewAsType(source, R.id.pullToRefreshLayout, "field 'mPullToRefreshLayout'", PullToRefreshLayout.class);
+    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout, "field 'mLinearLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.imageOnClickView, "method 'onClick'");
     imageOnClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class UrlActivity2_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.downloadLayout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.downloadLayout, "method 'onClick'");
     downloadLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class UrlActivity2_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.shareLayout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.shareLayout, "method 'onClick'");
     shareLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class UrlActivity2_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.serviceLayout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.serviceLayout, "method 'onClick'");
     serviceLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -58,7 +58,7 @@ public class WebsiteAdapter extends RecyclerView.Adapter<WebsiteAdapter.ViewHold
     class ViewHolder extends RecyclerView.ViewHolder {
         ViewHolder(View view) {
             super(view);
-            ButterKnife.bind(mContext, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

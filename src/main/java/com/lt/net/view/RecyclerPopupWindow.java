@@ -84,14 +84,14 @@ public class RecyclerPopupWindow extends PopupWindow implements AddressSelectAda
         // setPopupViewValue.
         dismiss();
         if (mOnItemClickListener != null) {
-            mOnItemClickListener.onClick(position);
+            mOnItemClickListener.onItemClick(position);
         }
     }
 
     private OnItemClickListener mOnItemClickListener;
 
     public interface OnItemClickListener {
-        void onClick(int position);
+        void onItemClick(int position);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

@@ -1,0 +1,70 @@
+package com.lt.net.entity;
+
+/**
+ * 修改个人信息请求参数
+ */
+public class UpdateInfoBean {
+    private String openid;
+    private String token;
+    private String realname;
+    private String email;
+    private String com_name;
+    private String job_name;
+    private String industry_name;
+    private String city;
+    private String address;
+    private String pro_num;
+
+    public UpdateInfoBean(String openid, String token, String realname, String email, String com_name, String job_name, String industry_name, String city, String address, String pro_num) {
+        this.openid = openid;
+        this.token = token;
+        this.realname = realname;
+        this.email = email;
+        this.com_name = com_name;
+        this.job_name = job_name;
+        this.industry_name = industry_name;
+        this.city = city;
+        this.address = address;
+        this.pro_num = pro_num;
+    }
+
+    public String getOpenid() {
+        return openid;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getRealname() {
+        return realname;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getCom_name() {
+        return com_name;
+    }
+
+    public String getJob_name() {
+        return job_name;
+    }
+
+    public String getIndustry_name() {
+        return industry_name;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getPro_num() {
+        return pro_num;
+    }
+}

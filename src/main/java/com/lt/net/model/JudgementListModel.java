@@ -1,0 +1,36 @@
+package com.lt.net.model;
+
+import com.lt.net.base.BaseModel;
+import com.lt.net.entity.RequestCompanyDetailsBean;
+import com.lt.net.utils.rxhelper.RxObservable;
+import com.lt.net.utils.rxhelper.RxTransformer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 裁判文书 Model
+ */
+public class JudgementListModel extends BaseModel {
+
+    /**
+     * 裁判文书列表
+     *
+     * @param rxObservable
+     * @param requestCompanyDetailsBean
+     */
+    public void requestJudgementList(RxObservable rxObservable, RequestCompanyDetailsBean requestCompanyDetailsBean) {
+        if (requestCompanyDetailsBean == null) {
+            return;
+        }
+        Map<String, String> requestMap = new HashMap<>();
+        requestMap.put("id", requestCompanyDetailsBean.getId());
+        requestMap.put("openid", requestCompanyDetailsBean.getOpenid());
+        requestMap.put("token", requestCompanyDetailsBean.getToken());
+        requestMap.put("page", requestCompanyDetailsBean.getPage());
+        observable().judgementList(generateRequestBody(requestMap))
+                .compose(RxTransformer.switchSchedulers(this))
+                .subscribe(rxObservable);
+    }
+
+}

@@ -1,0 +1,365 @@
+package host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lt.net.activity.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host of the app: Robolectric stands in for the Android device. It starts the replacement server (stubs/server),
+ * points the app's server setting at it, grants the manifest's permissions as a user would at the prompt, starts
+ * SplashActivity and then takes typed commands from standard input, one a line:
+ * dump | type ID TEXT | click ID | item ID POSITION | back | js TEXT | quit
+ * Started with: mvn -q test-compile exec:exec@start
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Launcher {
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private Application app;
+
+    @Test
+    public void run() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        String data = System.getProperty("lt.server.data");
+        File dir = data == null || data.isEmpty() ? Files.createTempDirectory("lt-server").toFile() : new File(data);
+        StubServer server = new StubServer(dir, Integer.getInteger("lt.server.port", 0));
+        server.start();
+        System.setProperty("lt.server", server.baseUrl());
+        System.out.println("server: " + server.baseUrl());
+        String[] permissions = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(app).grantPermissions(permissions);
+
+        push(SplashActivity.class, null);
+        settle();
+        dump();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        String line;
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty()) {
+                continue;
+            }
+            if (line.equals("quit")) {
+                break;
+            }
+            System.out.println("> " + line);
+            try {
+                command(line);
+            } catch (Throwable t) {
+                System.out.println("error: " + t);
+            }
+            settle();
+            if (!line.equals("dump")) {
+                dump();
+            }
+        }
+        server.stop();
+    }
+
+    private void command(String line) throws Exception {
+        String[] p = line.split(" ", 3);
+        switch (p[0]) {
+            case "dump":
+                dump();
+                break;
+            case "type":
+                ((TextView) find(p[1])).setText(p.length > 2 ? p[2] : "");
+                break;
+            case "click":
+                View v = find(p[1]);
+                if (!v.performClick() && v instanceof CompoundButton) {
+                    ((CompoundButton) v).toggle();
+                }
+                break;
+            case "item":
+                item(find(p[1]), Integer.parseInt(p[2]));
+                break;
+            case "back":
+                Dialog dialog = topDialog();
+                if (dialog != null) {
+                    dialog.onBackPressed();
+                } else {
+                    stack.peek().get().onBackPressed();
+                }
+                break;
+            case "js":
+                js(line.substring(3));
+                break;
+            default:
+                System.out.println("commands: dump | type ID TEXT | click ID | item ID POSITION | back | js TEXT | quit");
+        }
+    }
+
+    private void item(View v, int position) {
+        if (v instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) v;
+            rv.scrollToPosition(position);
+            layout(rv);
+            rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        } else {
+            AdapterView<?> av = (AdapterView<?>) v;
+            View row = av.getAdapter().getView(position, null, av);
+            av.performItemClick(row, position, av.getAdapter().getItemId(position));
+        }
+    }
+
+    private void js(String text) throws Exception {
+        WebView webView = (WebView) first(roots(), WebView.class);
+        Object bridge = shadowOf(webView).getJavascriptInterface("test");
+        bridge.getClass().getMethod("clickAction", String.class).invoke(bridge, text);
+    }
+
+    /** Lets the main looper and the network settle, and follows the activities that were started or finished. */
+    private void settle() throws Exception {
+        for (int quiet = 0, i = 0; quiet < 6 && i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(40);
+            boolean changed = follow();
+            quiet = changed || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
+        }
+    }
+
+    private boolean follow() throws Exception {
+        boolean changed = false;
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            Class<? extends Activity> cls = next.getComponent() == null ? null : loadActivity(next.getComponent().getClassName());
+            if (cls == null) {
+                System.out.println("intent: " + next);
+                continue;
+            }
+            if (!stack.isEmpty() && !stack.peek().get().isFinishing()) {
+                stack.peek().pause().stop();
+            }
+            push(cls, next);
+            changed = true;
+        }
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            System.out.println("service: " + next);
+            Class<?> cls = Class.forName(next.getComponent().getClassName());
+            Robolectric.buildService(cls.asSubclass(android.app.Service.class), next).create().startCommand(0, 1);
+            changed = true;
+        }
+        while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+            ActivityController<? extends Activity> done = stack.pop();
+            Activity finished = done.get();
+            done.pause().stop().destroy();
+            changed = true;
+            if (!stack.isEmpty()) {
+                Activity top = stack.peek().get();
+                if (shadowOf(finished).getResultIntent() != null || shadowOf(finished).getResultCode() != 0) {
+                    shadowOf(top).receiveResult(new Intent(app, finished.getClass()),
+                            shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                }
+                if (!top.isFinishing()) {
+                    stack.peek().restart().start().resume().visible();
+                }
+            }
+        }
+        if (stack.isEmpty()) {
+            System.out.println("(the app has no activity left)");
+        }
+        return changed;
+    }
+
+    @SuppressWarnings("unchecked")
+    private Class<? extends Activity> loadActivity(String name) {
+        try {
+            Class<?> cls = Class.forName(name);
+            return Activity.class.isAssignableFrom(cls) ? (Class<? extends Activity>) cls : null;
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    private void push(Class<? extends Activity> cls, Intent intent) {
+        ActivityController<? extends Activity> c = intent == null ? Robolectric.buildActivity(cls)
+                : Robolectric.buildActivity(cls, intent);
+        stack.push(c);
+        c.setup();
+    }
+
+    /** The visible windows, bottom first: the activity, then dialogs and popups. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        for (View v : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (v.isShown()) {
+                roots.add(v);
+            }
+        }
+        return roots;
+    }
+
+    private Dialog topDialog() {
+        Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    private View find(String id) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = byName(roots.get(i), id);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new IllegalArgumentException("no visible view " + id);
+    }
+
+    private View byName(View v, String id) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (id.equals(name(v))) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = byName(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private View first(List<View> roots, Class<?> type) {
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = firstIn(roots.get(i), type);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new IllegalArgumentException("no " + type.getSimpleName() + " on screen");
+    }
+
+    private View firstIn(View v, Class<?> type) {
+        if (type.isInstance(v)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = firstIn(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private String name(View v) {
+        if (v.getId() == View.NO_ID || v.getId() < 0x7f000000) {
+            return null;
+        }
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private void layout(View v) {
+        View root = v.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+    }
+
+    private void dump() {
+        if (!stack.isEmpty()) {
+            System.out.println("== " + stack.peek().get().getClass().getSimpleName());
+        }
+        List<View> roots = roots();
+        for (int i = 0; i < roots.size(); i++) {
+            if (i > 0) {
+                System.out.println("== window " + roots.get(i).getClass().getSimpleName());
+            }
+            dump(roots.get(i), "");
+        }
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) {
+            System.out.println("toast: " + toast);
+        }
+        System.out.println("--");
+    }
+
+    private void dump(View v, String indent) {
+        if (!v.isShown()) {
+            return;
+        }
+        String id = name(v);
+        StringBuilder line = new StringBuilder();
+        if (id != null) {
+            line.append('#').append(id).append(' ');
+        }
+        if (v instanceof TextView) {
+            CharSequence text = ((TextView) v).getText();
+            if (text != null && text.length() > 0) {
+                line.append('"').append(text.toString().replace('\n', ' ')).append("\" ");
+            } else if (v instanceof EditText && ((EditText) v).getHint() != null) {
+                line.append("hint \"").append(((EditText) v).getHint()).append("\" ");
+            }
+            if (v instanceof CompoundButton) {
+                line.append(((CompoundButton) v).isChecked() ? "[on] " : "[off] ");
+            }
+        }
+        if (v instanceof WebView) {
+            line.append("url ").append(shadowOf((WebView) v).getLastLoadedUrl()).append(' ');
+        }
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
+            line.append("rows ").append(((RecyclerView) v).getAdapter().getItemCount()).append(' ');
+        } else if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) {
+            line.append("rows ").append(((AdapterView<?>) v).getAdapter().getCount()).append(' ');
+        }
+        boolean print = line.length() > 0;
+        if (print) {
+            System.out.println(indent + v.getClass().getSimpleName() + " " + line.toString().trim());
+        }
+        if (v instanceof ViewGroup) {
+            String inner = print ? indent + "  " : indent;
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                dump(((ViewGroup) v).getChildAt(i), inner);
+            }
+        }
+    }
+}
