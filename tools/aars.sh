@@ -14,8 +14,8 @@ unpack() { # $1 = aar, $2 = classes folder; prints the folder it unpacked to
         # aapt v1 reads no <id name="x"/> in values
         [ -d "$d/res" ] && find "$d/res" -path '*values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]*)"[^/>]*/>#<item type="id" name="\1"/>#g' {} +
     fi
-    [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$2" -x 'META-INF/*'
-    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$2" -x 'META-INF/*'; done
+    [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$2"
+    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$2"; done
     echo "$d"
 }
 for a in "$B"/aars/main/*.aar; do

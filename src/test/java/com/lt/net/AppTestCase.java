@@ -1,0 +1,152 @@
+package com.lt.net;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lt.net.activity.SmsCodeLoginActivity;
+import com.lt.net.utils.SharedPreferenceUtils;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Runs the app's screens under Robolectric against the replacement server (a fresh one per test class). */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected static StubServer server;
+    protected Application app;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer(Files.createTempDirectory("lt-test").toFile(), 0);
+        server.start();
+        System.setProperty("lt.server", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void grantPermissions() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+    }
+
+    /** Lets the main looper and the network settle. */
+    protected void settle() {
+        for (int quiet = 0, i = 0; quiet < 5 && i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            sleep(30);
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+        }
+    }
+
+    protected void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200; i++) {
+            settle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+        }
+        fail("condition not reached");
+    }
+
+    protected <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent(app, cls));
+    }
+
+    protected <T extends Activity> T start(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** The activity that the app started last, built and shown; null when none was started. */
+    protected Activity next() {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        try {
+            return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected Intent nextIntent() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    protected void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected void click(View view) {
+        view.performClick();
+        settle();
+    }
+
+    protected void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+        settle();
+    }
+
+    protected String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected String toast() {
+        CharSequence text = ShadowToast.getTextOfLatestToast();
+        return text == null ? null : text.toString();
+    }
+
+    protected String pref(String key) {
+        return SharedPreferenceUtils.getInstance(app).getString(key);
+    }
+
+    /** Logs in through the SMS login screen, as a user does; the server creates the user on first use. */
+    protected void loginAs(String mobile) {
+        SmsCodeLoginActivity login = start(SmsCodeLoginActivity.class);
+        type(login, R.id.phoneEditText, mobile);
+        click(login, R.id.getItNowTextView);
+        waitFor(() -> server.lastCode(mobile) != null);
+        type(login, R.id.verificationCodeEditText, server.lastCode(mobile));
+        click(login, R.id.loginTextView);
+        waitFor(() -> SharedPreferenceUtils.getInstance(app).getBoolean("loginState"));
+        assertTrue(login.isFinishing());
+        shadowOf(app).clearNextStartedActivities();
+    }
+
+    protected static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
