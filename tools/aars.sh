@@ -33,5 +33,5 @@ for a in "$B"/aars/test/*.aar; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
-    -I /usr/share/android-framework-res/framework-res.apk -S src/main/res "${res[@]}" \
+    -I /usr/share/android-framework-res/framework-res.apk -S src/main/res "${res[@]}" -A src/main/assets \
     --extra-packages "$extra" -J "$B/generated-sources/r" -F "$B/resources.ap_"

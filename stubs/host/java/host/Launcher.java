@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -45,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The host of the app: Robolectric stands in for the Android device. It starts the replacement server (stubs/server),
  * points the app's server setting at it, grants the manifest's permissions as a user would at the prompt, starts
  * SplashActivity and then takes typed commands from standard input, one a line:
- * dump | type ID TEXT | click ID | item ID POSITION | back | js TEXT | quit
+ * dump | type ID TEXT | click ID | long ID | item ID POSITION | pick FILE... | scroll ID | back | js TEXT | open ACTIVITY [KEY=VALUE ...] | quit
  * Started with: mvn -q test-compile exec:exec@start
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +54,8 @@ public class Launcher {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private Application app;
+    /** the last screen of another package that the app started (e.g. the picture picker), which doesn't run here */
+    private Intent outside;
 
     @Test
     public void run() throws Exception {
@@ -104,17 +107,35 @@ public class Launcher {
                 ((TextView) find(p[1])).setText(p.length > 2 ? p[2] : "");
                 break;
             case "click":
-                View v = find(p[1]);
-                if (!v.performClick() && v instanceof CompoundButton) {
-                    ((CompoundButton) v).toggle();
+                // a CompoundButton toggles itself in performClick, whether or not a click listener is set
+                find(p[1]).performClick();
+                break;
+            case "long":
+                find(p[1]).performLongClick();
+                break;
+            case "pick":
+                // the picture picker: answers its request with these image files, in the picker's own result format
+                List<com.luck.picture.lib.entity.LocalMedia> picked = new ArrayList<>();
+                for (String path : line.substring(5).trim().split(" +")) {
+                    com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+                    media.setPath(new File(path).getAbsolutePath());
+                    picked.add(media);
                 }
+                shadowOf(stack.peek().get()).receiveResult(outside, Activity.RESULT_OK,
+                        com.luck.picture.lib.PictureSelector.putIntentResult(picked));
                 break;
             case "item":
                 item(find(p[1]), Integer.parseInt(p[2]));
                 break;
             case "back":
                 Dialog dialog = topDialog();
-                if (dialog != null) {
+                List<View> shown = roots();
+                View popup = shown.isEmpty() ? null : shown.get(shown.size() - 1);
+                if (popup != null && popup.getClass().getSimpleName().equals("PopupDecorView")) {
+                    // a focusable popup takes the back key and closes
+                    popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                } else if (dialog != null) {
                     dialog.onBackPressed();
                 } else {
                     stack.peek().get().onBackPressed();
@@ -123,8 +144,23 @@ public class Launcher {
             case "js":
                 js(line.substring(3));
                 break;
+            case "scroll":
+                // a swipe up to the end of the view's content (load-more lists)
+                View s = find(p[1]);
+                layout(s);
+                s.scrollBy(0, 1000000);
+                break;
+            case "open":
+                // a screen that nothing in the app starts (NOTES): by intent, with string extras KEY=VALUE
+                String[] o = line.split(" ");
+                Intent open = new Intent(app, Class.forName(o[1].contains(".") ? o[1] : "com.lt.net.activity." + o[1]));
+                for (int i = 2; i < o.length; i++) {
+                    open.putExtra(o[i].substring(0, o[i].indexOf('=')), o[i].substring(o[i].indexOf('=') + 1));
+                }
+                app.startActivity(open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                break;
             default:
-                System.out.println("commands: dump | type ID TEXT | click ID | item ID POSITION | back | js TEXT | quit");
+                System.out.println("commands: dump | type ID TEXT | click ID | long ID | item ID POSITION | pick FILE... | scroll ID | back | js TEXT | open ACTIVITY [KEY=VALUE ...] | quit");
         }
     }
 
@@ -144,7 +180,10 @@ public class Launcher {
     private void js(String text) throws Exception {
         WebView webView = (WebView) first(roots(), WebView.class);
         Object bridge = shadowOf(webView).getJavascriptInterface("test");
-        bridge.getClass().getMethod("clickAction", String.class).invoke(bridge, text);
+        java.lang.reflect.Method clickAction = bridge.getClass().getMethod("clickAction", String.class);
+        // the page reaches the bridge whatever the Java visibility of its class (often package-private)
+        clickAction.setAccessible(true);
+        clickAction.invoke(bridge, text);
     }
 
     /** Lets the main looper and the network settle, and follows the activities that were started or finished. */
@@ -164,6 +203,7 @@ public class Launcher {
             Class<? extends Activity> cls = next.getComponent() == null ? null : loadActivity(next.getComponent().getClassName());
             if (cls == null) {
                 System.out.println("intent: " + next);
+                outside = next;
                 continue;
             }
             if (!stack.isEmpty() && !stack.peek().get().isFinishing()) {
@@ -204,7 +244,8 @@ public class Launcher {
     private Class<? extends Activity> loadActivity(String name) {
         try {
             Class<?> cls = Class.forName(name);
-            return Activity.class.isAssignableFrom(cls) ? (Class<? extends Activity>) cls : null;
+            // only the app's own screens run here; another package's screen (e.g. the picture picker) is printed as an intent
+            return Activity.class.isAssignableFrom(cls) && name.startsWith("com.lt.") ? (Class<? extends Activity>) cls : null;
         } catch (ClassNotFoundException e) {
             return null;
         }
@@ -230,13 +271,29 @@ public class Launcher {
 
     private Dialog topDialog() {
         Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        // a dialog of an activity under the top one is behind it: the back key doesn't reach it
+        android.content.Context owner = d == null ? null : d.getContext();
+        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        }
+        boolean onTop = !(owner instanceof Activity) || stack.isEmpty() || owner == stack.peek().get();
+        return d != null && d.isShowing() && onTop ? d : null;
     }
 
     private View find(String id) {
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View v = byName(roots.get(i), id);
+            if (v != null) {
+                return v;
+            }
+        }
+        // a view without id (e.g. a tab of the bottom bar): its text, tapped on its clickable parent
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = byText(roots.get(i), id);
+            while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
             if (v != null) {
                 return v;
             }
@@ -254,6 +311,24 @@ public class Launcher {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = byName(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private View byText(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = byText(((ViewGroup) v).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

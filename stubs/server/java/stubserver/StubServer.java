@@ -104,6 +104,11 @@ public class StubServer {
         return "http://127.0.0.1:" + getPort();
     }
 
+    /** 数据目录（测试可在这里写 version.json 以发布新版本） */
+    public File getDataDir() {
+        return dataDir;
+    }
+
     /** 最近一次发给该手机号的验证码（任一用途）；没有时为 null */
     public String lastCode(String mobile) {
         return lastCodes.get(mobile);
@@ -1186,11 +1191,10 @@ public class StubServer {
                 }
             }
         }
-        if (kind == null) {
-            throw new Fail(1, "未找到该信息");
-        }
+        // 没有对应记录就没有 PDF：pdf_url 为空（app 提示"未获取到下载链接"）
         JsonObject d = new JsonObject();
-        d.addProperty("pdf_url", abs("/pdf/" + kind + "/" + id + ".pdf"));
+        if (kind == null) throw new Fail(1, "未找到该信息");
+        d.addProperty("pdf_url", kind == null ? "" : abs("/pdf/" + kind + "/" + id + ".pdf"));
         return ok(d, "获取成功");
     }
 

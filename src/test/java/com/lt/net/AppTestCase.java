@@ -111,6 +111,27 @@ public abstract class AppTestCase {
         settle();
     }
 
+    /** A row of a list, laid out (scrolled to) as on the screen, ready for click(). */
+    protected static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        View root = list.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the view under root that shows this text (a tab, a popup item without id), on its clickable parent. */
+    protected void tapText(View root, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View v = found.get(0);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        click(v);
+    }
+
     protected void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
         settle();

@@ -228,13 +228,16 @@ public class EasyNavigationBar extends LinearLayout {
     }
 
     /**
-     * 红点提示
+     * 红点提示: hiding it also hides the message count (MainActivity hides the badge this way when the count is gone)
      */
     public void setHintPoint(int position, boolean isShow) {
         if (position < 0 || position >= mHintPoints.size()) {
             return;
         }
         mHintPoints.get(position).setVisibility(isShow ? VISIBLE : GONE);
+        if (!isShow) {
+            mMsgPoints.get(position).setVisibility(GONE);
+        }
     }
 
     /**

@@ -10,6 +10,7 @@ import com.lt.net.R;
 import com.lt.net.adapter.OpponentDynamicsAdapter;
 import com.lt.net.base.BaseFragment;
 import com.lt.net.entity.GetDynamicBean;
+import com.lt.net.entity.event.FocusCompanyEvent;
 import com.lt.net.okhttp.BasePost;
 import com.lt.net.okhttp.HttpUtils;
 import com.lt.net.okhttp.NetworkUtil;
@@ -25,11 +26,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 对手动态：已监控企业的动态列表(getDynamic)，下拉刷新、上拉加载更多。
+ * 对手动态：已监控企业的动态列表(getDynamic)，下拉刷新、上拉加载更多；添加监控后(FocusCompanyEvent)重新加载。
  * 没有 ViewBinding，控件在 initView 里按 id 查找(与关注页同一布局 bidding_fragment)。
  */
 public class OpponentDynamicsFragment extends BaseFragment implements BaseRefreshListener {
@@ -57,6 +61,9 @@ public class OpponentDynamicsFragment extends BaseFragment implements BaseRefres
 
     @Override
     protected void initView() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         View view = Objects.requireNonNull(getView());
         mRecyclerView = view.findViewById(R.id.biddingRecyclerView);
         mPullToRefreshLayout = view.findViewById(R.id.pullToRefreshLayout);
@@ -76,6 +83,13 @@ public class OpponentDynamicsFragment extends BaseFragment implements BaseRefres
     public void loadMore() {
         page++;
         getDynamic();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void focusCompanyEvent(FocusCompanyEvent event) {
+        if (event != null) {
+            refresh();
+        }
     }
 
     /**
@@ -140,5 +154,13 @@ public class OpponentDynamicsFragment extends BaseFragment implements BaseRefres
                 }
             }
         }.execute();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 }

@@ -8,7 +8,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 
 /**
- * 高德定位（单次定位）：成功时把定位结果交给 GetLocationListener，失败时交 null
+ * 高德定位（单次定位）：把定位结果交给 GetLocationListener；失败时也交出（错误码非 0，省市区为空，调用方按"全省"处理）
  */
 public class DingWeiUtils {
 
@@ -34,13 +34,11 @@ public class DingWeiUtils {
         locationClient.setLocationListener(aMapLocation -> {
             locationClient.stopLocation();
             locationClient.onDestroy();
-            AMapLocation location = aMapLocation;
-            if (location != null && location.getErrorCode() != 0) {
-                Log.e("DingWeiUtils", "定位失败: " + location.getErrorCode() + " " + location.getErrorInfo());
-                location = null;
+            if (aMapLocation != null && aMapLocation.getErrorCode() != 0) {
+                Log.e("DingWeiUtils", "定位失败: " + aMapLocation.getErrorCode() + " " + aMapLocation.getErrorInfo());
             }
             if (getLocationListener != null) {
-                getLocationListener.getLocation(location);
+                getLocationListener.getLocation(aMapLocation);
             }
         });
         locationClient.startLocation();

@@ -12,6 +12,13 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class AutofitViewPager extends ViewPager {
 
+    /**
+     * Before the first layout the pages have no position yet, so the tallest page is used once and
+     * the height is measured again after that layout.
+     */
+    private boolean measuredByTallest = false;
+    private boolean remeasurePosted = false;
+
     public AutofitViewPager(Context context) {
         this(context, null);
     }
@@ -48,10 +55,28 @@ public class AutofitViewPager extends ViewPager {
                 currentHeight = h;
             }
         }
+        measuredByTallest = currentHeight < 0 && getChildCount() > 0;
+        if (!measuredByTallest) {
+            remeasurePosted = false;
+        }
         int height = (currentHeight >= 0 ? currentHeight : maxHeight) + getPaddingTop() + getPaddingBottom();
         if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
             height = MeasureSpec.getSize(heightMeasureSpec);
         }
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        if (measuredByTallest && !remeasurePosted) {
+            remeasurePosted = true;
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    requestLayout();
+                }
+            });
+        }
     }
 }

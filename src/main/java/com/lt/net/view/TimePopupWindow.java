@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lt.net.R;
 import com.lt.net.adapter.LeftTimeSelectAdapter;
 import com.lt.net.adapter.RightTimeSelectAdapter;
 import com.lt.net.utils.DpUtils;
@@ -85,6 +86,8 @@ public class TimePopupWindow extends PopupWindow implements View.OnClickListener
         lists.setOrientation(LinearLayout.HORIZONTAL);
         mLeftRecyclerView = new RecyclerView(context);
         mRightRecyclerView = new RecyclerView(context);
+        mLeftRecyclerView.setId(R.id.leftRecyclerView);
+        mRightRecyclerView.setId(R.id.rightRecyclerView);
         lists.addView(mLeftRecyclerView, new LinearLayout.LayoutParams(0, listHeight, 1));
         lists.addView(mRightRecyclerView, new LinearLayout.LayoutParams(0, listHeight, 2));
         popupView.addView(lists);

@@ -9,10 +9,11 @@ import android.os.Looper;
  * Maven Central). There is no positioning here: the fix comes from the system property
  * lt.location = "省,市,区" (for example "浙江省,杭州市,西湖区"); when it is unset or malformed the fix
  * fails with error code 12. Each startLocation delivers one result to the listener on the main
- * thread.
+ * thread, a short while later (as a real fix takes time: callers' pages are set up by then).
  */
 public class AMapLocationClient {
     public static final String LOCATION_PROPERTY = "lt.location";
+    private static final long FIX_DELAY_MS = 200;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private AMapLocationClientOption mOption;
@@ -42,7 +43,7 @@ public class AMapLocationClient {
     public void startLocation() {
         started = true;
         mHandler.removeCallbacks(mDeliver);
-        mHandler.post(mDeliver);
+        mHandler.postDelayed(mDeliver, FIX_DELAY_MS);
     }
 
     public void stopLocation() {

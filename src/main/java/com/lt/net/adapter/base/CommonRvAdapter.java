@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * 单一行布局的通用 RecyclerView 适配器：子类在 convert 里绑定每一行。
- * 设置了默认空布局(setDefEmptyView)时，数据为空就显示一行 default_bg。
+ * 设置了默认空布局(setDefEmptyView)时，setNewData 给出空数据就显示一行 default_bg。
  */
 public abstract class CommonRvAdapter<T> extends RecyclerView.Adapter<CommonViewHolder> {
     private static final int TYPE_EMPTY = -1;
@@ -22,6 +22,10 @@ public abstract class CommonRvAdapter<T> extends RecyclerView.Adapter<CommonView
     private int mLayoutResId;
     private List<T> mData = new ArrayList<>();
     private Context mEmptyContext;
+    /**
+     * The empty view shows only once data has been set, not while the first load is running.
+     */
+    private boolean mLoaded;
 
     public CommonRvAdapter(int layoutResId) {
         mLayoutResId = layoutResId;
@@ -31,6 +35,7 @@ public abstract class CommonRvAdapter<T> extends RecyclerView.Adapter<CommonView
 
     public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
+        mLoaded = true;
         notifyDataSetChanged();
     }
 
@@ -40,7 +45,7 @@ public abstract class CommonRvAdapter<T> extends RecyclerView.Adapter<CommonView
     }
 
     private boolean isEmptyShown() {
-        return mEmptyContext != null && mData.size() == 0;
+        return mEmptyContext != null && mLoaded && mData.size() == 0;
     }
 
     @Override

@@ -1,0 +1,93 @@
+package com.lt.net.jobs;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Vibrator;
+import android.widget.TextView;
+
+import com.lt.net.AppTestCase;
+import com.lt.net.DownAPKService;
+import com.lt.net.R;
+import com.lt.net.activity.SettingActivity;
+import com.lt.net.activity.SmsCodeLoginActivity;
+import com.lt.net.entity.event.UpFailEvent;
+import com.lt.net.utils.GetApkDir;
+import com.lt.net.view.UpApkDialog;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 版本检测: 没有新版本时"已是最新版本!"; 服务器发布新版本后弹出 UpApkDialog, 立即更新由 DownAPKService 下载. */
+public class UpdateTest extends AppTestCase {
+
+    @After
+    public void unpublish() {
+        new File(server.getDataDir(), "version.json").delete();
+    }
+
+    @Test
+    public void settingsFindsTheNewerVersionAndDownloadsIt() throws Exception {
+        SettingActivity setting = start(SettingActivity.class);
+        click(setting, R.id.llCheckVersion);
+        assertEquals("已是最新版本!", toast());
+
+        publish(2, 0);
+        click(setting, R.id.llCheckVersion);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof UpApkDialog);
+        assertEquals("最新版本号: 2\n是否立即更新?", ((TextView) dialog.findViewById(R.id.tvHint)).getText().toString());
+        click(dialog.findViewById(R.id.tvQueDing));
+        Intent download = shadowOf(app).getNextStartedService();
+        assertEquals(server.baseUrl() + "/apk/app-release.apk", download.getStringExtra("apk_url"));
+
+        // xUtils 下载完成(振动 250 ms); 服务器给的文件不是本应用的安装包: 删除并提示失败
+        Robolectric.buildService(DownAPKService.class, download).create().startCommand(0, 1);
+        waitFor(() -> "文件下载失败！".equals(toast()));
+        assertEquals(250, shadowOf((Vibrator) app.getSystemService(Vibrator.class)).getMilliseconds());
+        assertFalse(new File(GetApkDir.initAPKDir(app, "2")).exists());
+    }
+
+    @Test
+    public void forcedUpdateOnTheStartScreenDownloadsOnceAndInstallsAReadyFile() throws Exception {
+        publish(3, 1);
+        start(SmsCodeLoginActivity.class);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof UpApkDialog);
+        assertFalse(shadowOf(dialog).isCancelable());
+        click(dialog.findViewById(R.id.tvQueDing));
+        assertNotNull(shadowOf(app).getNextStartedService());
+        click(dialog.findViewById(R.id.tvQueDing));
+        assertEquals("更新包下载中...", toast());
+        assertNull(shadowOf(app).getNextStartedService());
+
+        EventBus.getDefault().post(new UpFailEvent());
+        click(dialog.findViewById(R.id.tvQueDing));
+        assertNotNull(shadowOf(app).getNextStartedService());
+
+        File apk = new File(GetApkDir.initAPKDir(app, "3"));
+        assertTrue(apk.createNewFile());
+        click(dialog.findViewById(R.id.tvQueDing));
+        Intent install = nextIntent();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(apk.getPath(), install.getData().getPath());
+    }
+
+    private static void publish(int versionCode, int force) throws Exception {
+        Files.writeString(new File(server.getDataDir(), "version.json").toPath(), "{\"version_code\": " + versionCode
+                + ", \"version_name\": \"1." + versionCode + "\", \"force\": " + force + ", \"apk\": \"app-release.apk\", \"size\": \"\", \"content\": \"\"}");
+    }
+}
