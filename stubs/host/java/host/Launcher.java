@@ -65,6 +65,13 @@ public class Launcher {
         StubServer server = new StubServer(dir, Integer.getInteger("lt.server.port", 0));
         server.start();
         System.setProperty("lt.server", server.baseUrl());
+        // the server's update package: aapt's package of this app (manifest and resources, no dex), which the
+        // update download's package-name check accepts
+        java.util.Properties build = new java.util.Properties();
+        try (java.io.InputStream in = Launcher.class.getResourceAsStream("/com/android/tools/test_config.properties")) {
+            build.load(in);
+        }
+        System.setProperty("lt.server.apk", build.getProperty("android_resource_apk"));
         System.out.println("server: " + server.baseUrl());
         String[] permissions = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
@@ -138,7 +145,9 @@ public class Launcher {
                 } else if (dialog != null) {
                     dialog.onBackPressed();
                 } else {
-                    stack.peek().get().onBackPressed();
+                    // through onKeyDown, as the device's back key goes
+                    stack.peek().get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    stack.peek().get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 }
                 break;
             case "js":
@@ -169,7 +178,12 @@ public class Launcher {
             RecyclerView rv = (RecyclerView) v;
             rv.scrollToPosition(position);
             layout(rv);
-            rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+            View row = rv.findViewHolderForAdapterPosition(position).itemView;
+            // a row whose root has no listener: the finger lands on the view that fills it (e.g. its card layout)
+            while (!row.isClickable() && row instanceof ViewGroup && ((ViewGroup) row).getChildCount() > 0) {
+                row = ((ViewGroup) row).getChildAt(0);
+            }
+            row.performClick();
         } else {
             AdapterView<?> av = (AdapterView<?>) v;
             View row = av.getAdapter().getView(position, null, av);
@@ -221,7 +235,7 @@ public class Launcher {
         while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
             ActivityController<? extends Activity> done = stack.pop();
             Activity finished = done.get();
-            done.pause().stop().destroy();
+            close(done);
             changed = true;
             if (!stack.isEmpty()) {
                 Activity top = stack.peek().get();
@@ -234,10 +248,25 @@ public class Launcher {
                 }
             }
         }
+        for (ActivityController<? extends Activity> below : new ArrayList<>(stack)) {
+            if (below.get().isFinishing()) {
+                stack.remove(below);
+                close(below);
+            }
+        }
         if (stack.isEmpty()) {
             System.out.println("(the app has no activity left)");
         }
         return changed;
+    }
+
+    /** Destroys a finished activity and takes its window off the screen. */
+    private void close(ActivityController<? extends Activity> c) {
+        Activity a = c.get();
+        c.pause().stop().destroy();
+        if (a.getWindow().peekDecorView() != null && a.getWindow().peekDecorView().isAttachedToWindow()) {
+            a.getWindowManager().removeViewImmediate(a.getWindow().peekDecorView());
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -378,11 +378,15 @@ class Pages {
         return out.toByteArray();
     }
 
-    /** 安装包：种子目录里有同名文件就用它，否则生成一个只含说明的 zip（不是可安装的 APK） */
+    /** 安装包：种子目录里有同名文件就用它，其次系统属性 lt.server.apk 指定的安装包文件，否则生成一个只含说明的 zip（不是可安装的 APK） */
     static byte[] apk(String name, JsonObject version) throws IOException {
         try {
             return Store.seedBytes(name);
         } catch (IOException notThere) {
+            String configured = System.getProperty("lt.server.apk");
+            if (configured != null && new java.io.File(configured).isFile()) {
+                return java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(configured));
+            }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             try (ZipOutputStream z = new ZipOutputStream(out)) {
                 z.putNextEntry(new ZipEntry("META-INF/MANIFEST.MF"));

@@ -1193,7 +1193,6 @@ public class StubServer {
         }
         // 没有对应记录就没有 PDF：pdf_url 为空（app 提示"未获取到下载链接"）
         JsonObject d = new JsonObject();
-        if (kind == null) throw new Fail(1, "未找到该信息");
         d.addProperty("pdf_url", kind == null ? "" : abs("/pdf/" + kind + "/" + id + ".pdf"));
         return ok(d, "获取成功");
     }

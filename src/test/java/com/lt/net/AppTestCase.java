@@ -56,6 +56,14 @@ public abstract class AppTestCase {
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
     }
 
+    /** The screens of earlier tests stay registered on EventBus's static bus: each test starts with a fresh bus. */
+    @Before
+    public void freshEventBus() throws Exception {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     /** Lets the main looper and the network settle. */
     protected void settle() {
         for (int quiet = 0, i = 0; quiet < 5 && i < 200; i++) {

@@ -93,6 +93,8 @@ public class SubscriptionFragment extends BaseFragment<SubscribePresenter> imple
 
     @Override
     public void onItemOnClick(int type) {
+        // The position is a row of the adapter's list (de-duplicated, ids sorted as text): read ours in that order.
+        itemListBeans = mAdapter.removeDupliById(itemListBeans);
         Intent intent = new Intent(mContext, SubscriptionDetailsActivity.class);
         // Positions past the end of the list are ignored, so a click that arrives after a page-1
         // reply shrank the list opens nothing.

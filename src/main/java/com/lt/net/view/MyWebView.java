@@ -142,6 +142,12 @@ public class MyWebView extends RelativeLayout {
         mWebView.setClickable(flag);
     }
 
+    // 长按落在内部的WebView上，监听也要设在它身上（回调里的v就是WebView）
+    @Override
+    public void setOnLongClickListener(OnLongClickListener l) {
+        mWebView.setOnLongClickListener(l);
+    }
+
     public void setUseWideViewPort(boolean flag) {
         mWebView.getSettings().setUseWideViewPort(flag);
     }

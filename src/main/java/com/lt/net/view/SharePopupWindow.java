@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.lt.net.R;
 import com.lt.net.utils.DpUtils;
 
 /**
@@ -43,6 +44,8 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
         row.setOrientation(LinearLayout.HORIZONTAL);
         mMomentsView = item(context, "微信朋友圈");
         mFriendsView = item(context, "微信好友");
+        mMomentsView.setId(R.id.wxMomentsView);
+        mFriendsView.setId(R.id.wxFriendsView);
         mMomentsView.setOnClickListener(this);
         mFriendsView.setOnClickListener(this);
         row.addView(mMomentsView, new LinearLayout.LayoutParams(0, DpUtils.dp2px(56), 1));
@@ -54,6 +57,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
         popupView.addView(line, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DpUtils.dp2px(1)));
 
         mCancelView = item(context, "取消");
+        mCancelView.setId(R.id.shareCancelView);
         mCancelView.setOnClickListener(this);
         popupView.addView(mCancelView);
 

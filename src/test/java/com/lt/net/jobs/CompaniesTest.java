@@ -65,7 +65,7 @@ public class CompaniesTest extends AppTestCase {
         click(row(list, 0).findViewById(R.id.ivPhone));
         Intent dial = nextIntent();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:" + company("1").get("phone_number").getAsString(), dial.getDataString());
+        assertEquals("tel:" + server.store.find("companies", "1").get("phone_number").getAsString(), dial.getDataString());
     }
 
     @Test
@@ -122,15 +122,6 @@ public class CompaniesTest extends AppTestCase {
         assertEquals("经营异常详情", detail.getStringExtra("title"));
         assertFalse(detail.getBooleanExtra("isDisplay", true));
         assertTrue(detail.getStringExtra("url").contains("/page/exception/"));
-    }
-
-    private static JsonObject company(String id) {
-        for (JsonElement e : server.store.table("companies")) {
-            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     private static List<String> companies(Predicate<JsonObject> filter) {

@@ -10,18 +10,18 @@ import com.lt.net.DownAPKService;
 import com.lt.net.R;
 import com.lt.net.activity.SettingActivity;
 import com.lt.net.activity.SmsCodeLoginActivity;
-import com.lt.net.entity.event.UpFailEvent;
 import com.lt.net.utils.GetApkDir;
 import com.lt.net.view.UpApkDialog;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.Properties;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,12 +30,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 版本检测: 没有新版本时"已是最新版本!"; 服务器发布新版本后弹出 UpApkDialog, 立即更新由 DownAPKService 下载. */
+/** 版本检测: 没有新版本时"已是最新版本!"; 服务器发布新版本后弹出 UpApkDialog, 立即更新由 DownAPKService 下载并交给安装程序. */
 public class UpdateTest extends AppTestCase {
 
     @After
     public void unpublish() {
         new File(server.getDataDir(), "version.json").delete();
+        System.clearProperty("lt.server.apk");
     }
 
     @Test
@@ -45,6 +46,7 @@ public class UpdateTest extends AppTestCase {
         assertEquals("已是最新版本!", toast());
 
         publish(2, 0);
+        serveThisAppsPackage();
         click(setting, R.id.llCheckVersion);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof UpApkDialog);
@@ -53,11 +55,14 @@ public class UpdateTest extends AppTestCase {
         Intent download = shadowOf(app).getNextStartedService();
         assertEquals(server.baseUrl() + "/apk/app-release.apk", download.getStringExtra("apk_url"));
 
-        // xUtils 下载完成(振动 250 ms); 服务器给的文件不是本应用的安装包: 删除并提示失败
+        // xUtils 下载完成(振动 250 ms); 包名是本应用的: 交给安装程序
         Robolectric.buildService(DownAPKService.class, download).create().startCommand(0, 1);
-        waitFor(() -> "文件下载失败！".equals(toast()));
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(250, shadowOf((Vibrator) app.getSystemService(Vibrator.class)).getMilliseconds());
-        assertFalse(new File(GetApkDir.initAPKDir(app, "2")).exists());
+        Intent install = nextIntent();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(GetApkDir.initAPKDir(app, "2"), install.getData().getPath());
     }
 
     @Test
@@ -68,12 +73,16 @@ public class UpdateTest extends AppTestCase {
         assertTrue(dialog instanceof UpApkDialog);
         assertFalse(shadowOf(dialog).isCancelable());
         click(dialog.findViewById(R.id.tvQueDing));
-        assertNotNull(shadowOf(app).getNextStartedService());
+        Intent download = shadowOf(app).getNextStartedService();
+        assertNotNull(download);
         click(dialog.findViewById(R.id.tvQueDing));
         assertEquals("更新包下载中...", toast());
         assertNull(shadowOf(app).getNextStartedService());
 
-        EventBus.getDefault().post(new UpFailEvent());
+        // 服务器给的文件不是安装包(生成的 zip): 删除并提示失败, UpFailEvent 让按钮可以再次下载
+        Robolectric.buildService(DownAPKService.class, download).create().startCommand(0, 1);
+        waitFor(() -> "文件下载失败！".equals(toast()));
+        assertFalse(new File(GetApkDir.initAPKDir(app, "3")).exists());
         click(dialog.findViewById(R.id.tvQueDing));
         assertNotNull(shadowOf(app).getNextStartedService());
 
@@ -84,6 +93,15 @@ public class UpdateTest extends AppTestCase {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(apk.getPath(), install.getData().getPath());
+    }
+
+    /** 服务器的安装包: aapt 打出的本应用包(清单 + 资源, 无 dex) */
+    private static void serveThisAppsPackage() throws Exception {
+        Properties build = new Properties();
+        try (InputStream in = UpdateTest.class.getResourceAsStream("/com/android/tools/test_config.properties")) {
+            build.load(in);
+        }
+        System.setProperty("lt.server.apk", build.getProperty("android_resource_apk"));
     }
 
     private static void publish(int versionCode, int force) throws Exception {

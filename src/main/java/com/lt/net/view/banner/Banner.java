@@ -97,6 +97,15 @@ public class Banner extends FrameLayout {
                 showPosition(position);
             }
         });
+        // 手指点的是每页的图片；对 Banner 本身的点击（如无障碍点击）算作点当前这一页
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) {
+                    mListener.OnBannerClick(mViewPager.getCurrentItem());
+                }
+            }
+        });
     }
 
     public Banner setBannerStyle(int bannerStyle) {
