@@ -6,8 +6,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import com.lt.net.activity.MainActivity;
 import com.lt.net.activity.SmsCodeLoginActivity;
 import com.lt.net.utils.SharedPreferenceUtils;
 
@@ -18,10 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -169,6 +173,31 @@ public abstract class AppTestCase {
         waitFor(() -> SharedPreferenceUtils.getInstance(app).getBoolean("loginState"));
         assertTrue(login.isFinishing());
         shadowOf(app).clearNextStartedActivities();
+    }
+
+    /** Logs in and lets the server make the user a member (test code only); the 我的 tab learns it through memberInfo. */
+    protected void loginAsVip(String mobile) {
+        loginAs(mobile);
+        synchronized (server.store) {
+            server.store.user(mobile).addProperty("is_vip", "1");
+        }
+        tapText(start(MainActivity.class).findViewById(R.id.navigationBar), "我的");
+        waitFor(() -> "1".equals(pref("is_vip")));
+        ShadowDialog.reset();
+        shadowOf(app).clearNextStartedActivities();
+    }
+
+    /** A view of the open popup window (the top window that holds it). */
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T popup(int id) {
+        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = roots.get(i).isShown() ? roots.get(i).findViewById(id) : null;
+            if (v != null) {
+                return (T) v;
+            }
+        }
+        throw new AssertionError("no popup view " + id);
     }
 
     protected static void sleep(long ms) {

@@ -2,7 +2,6 @@ package com.lt.net.jobs;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -153,16 +152,4 @@ public class CompaniesTest extends AppTestCase {
         settle();
     }
 
-    /** A view of the open popup window (the top window that holds it). */
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T popup(int id) {
-        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = roots.get(i).isShown() ? roots.get(i).findViewById(id) : null;
-            if (v != null) {
-                return (T) v;
-            }
-        }
-        throw new AssertionError("no popup view " + id);
-    }
 }

@@ -21,7 +21,6 @@ import com.lt.net.activity.BiddingActivity;
 import com.lt.net.activity.BuyMemberActivity;
 import com.lt.net.activity.CompanyUrlActivity;
 import com.lt.net.activity.ContactServiceActivity;
-import com.lt.net.activity.MainActivity;
 import com.lt.net.activity.MineAttentionActivity;
 import com.lt.net.activity.PersonnelCertificateActivity;
 import com.lt.net.activity.QualificationActivity;
@@ -40,7 +39,6 @@ import java.time.LocalDate;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -190,17 +188,6 @@ public class CompanyDossierTest extends AppTestCase {
         assertEquals(0, companies.getAdapter().getItemCount());
     }
 
-    /** Logs in and lets the server make the user a member; the 我的 tab learns it through the app's memberInfo path. */
-    private void loginAsVip(String mobile) {
-        loginAs(mobile);
-        synchronized (server.store) {
-            server.store.user(mobile).addProperty("is_vip", "1");
-        }
-        tapText(start(MainActivity.class).findViewById(R.id.navigationBar), "我的");
-        waitFor(() -> "1".equals(pref("is_vip")));
-        ShadowDialog.reset();
-        shadowOf(app).clearNextStartedActivities();
-    }
 
     /** The dossier as the company lists open it. */
     private CompanyUrlActivity dossier(String id) {

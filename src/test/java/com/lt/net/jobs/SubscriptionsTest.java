@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -304,16 +303,6 @@ public class SubscriptionsTest extends AppTestCase {
         return l;
     }
 
-    /** Logs in and lets the server make the user a member; the app learns it on the 我的 tab (memberInfo). */
-    private void loginAsVip(String mobile) {
-        loginAs(mobile);
-        synchronized (server.store) {
-            server.store.user(mobile).addProperty("is_vip", "1");
-        }
-        tapText(start(MainActivity.class).findViewById(R.id.navigationBar), "我的");
-        waitFor(() -> "1".equals(pref("is_vip")));
-        shadowOf(app).clearNextStartedActivities();
-    }
 
     private <T extends Activity> Intent detailIntent(Class<T> cls, String title, String id) {
         return new Intent(app, cls).putExtra("url", server.baseUrl() + "/page/tender/" + id + ".html").putExtra("procure_id", id)
@@ -351,18 +340,6 @@ public class SubscriptionsTest extends AppTestCase {
         throw new AssertionError("no row " + text);
     }
 
-    /** A view of the open popup window (the top window that holds it). */
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T popup(int id) {
-        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = roots.get(i).isShown() ? roots.get(i).findViewById(id) : null;
-            if (v != null) {
-                return (T) v;
-            }
-        }
-        throw new AssertionError("no popup view " + id);
-    }
 
     private static int icon(TextView v) {
         return shadowOf(v.getCompoundDrawables()[1]).getCreatedFromResId();
