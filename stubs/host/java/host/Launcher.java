@@ -2,7 +2,6 @@ package host;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -135,20 +134,11 @@ public class Launcher {
                 item(find(p[1]), Integer.parseInt(p[2]));
                 break;
             case "back":
-                Dialog dialog = topDialog();
+                // the back key goes to the top window: a popup or dialog first, else the activity (its onKeyDown)
                 List<View> shown = roots();
-                View popup = shown.isEmpty() ? null : shown.get(shown.size() - 1);
-                if (popup != null && popup.getClass().getSimpleName().equals("PopupDecorView")) {
-                    // a focusable popup takes the back key and closes
-                    popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                    popup.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-                } else if (dialog != null) {
-                    dialog.onBackPressed();
-                } else {
-                    // through onKeyDown, as the device's back key goes
-                    stack.peek().get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                    stack.peek().get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-                }
+                View window = shown.isEmpty() ? stack.peek().get().getWindow().getDecorView() : shown.get(shown.size() - 1);
+                window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 break;
             case "js":
                 js(line.substring(3));
@@ -290,7 +280,12 @@ public class Launcher {
     /** The visible windows, bottom first: the activity, then dialogs and popups. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
+        View top = stack.isEmpty() ? null : stack.peek().get().getWindow().peekDecorView();
         for (View v : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (v == top) {
+                // the screens under the top one are hidden by it
+                roots.clear();
+            }
             if (v.isShown()) {
                 roots.add(v);
             }
@@ -298,36 +293,22 @@ public class Launcher {
         return roots;
     }
 
-    private Dialog topDialog() {
-        Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        // a dialog of an activity under the top one is behind it: the back key doesn't reach it
-        android.content.Context owner = d == null ? null : d.getContext();
-        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
-            owner = ((android.content.ContextWrapper) owner).getBaseContext();
-        }
-        boolean onTop = !(owner instanceof Activity) || stack.isEmpty() || owner == stack.peek().get();
-        return d != null && d.isShowing() && onTop ? d : null;
-    }
-
+    /** A view of the top window (an open dialog or popup covers the screen under it). */
     private View find(String id) {
         List<View> roots = roots();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = byName(roots.get(i), id);
-            if (v != null) {
-                return v;
-            }
-        }
-        // a view without id (e.g. a tab of the bottom bar): its text, tapped on its clickable parent
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = byText(roots.get(i), id);
+        View window = roots.get(roots.size() - 1);
+        View v = byName(window, id);
+        if (v == null) {
+            // a view without id (e.g. a tab of the bottom bar): its text, tapped on its clickable parent
+            v = byText(window, id);
             while (v != null && !v.isClickable() && v.getParent() instanceof View) {
                 v = (View) v.getParent();
             }
-            if (v != null) {
-                return v;
-            }
         }
-        throw new IllegalArgumentException("no visible view " + id);
+        if (v == null) {
+            throw new IllegalArgumentException("no visible view " + id + " in the top window");
+        }
+        return v;
     }
 
     private View byName(View v, String id) {
