@@ -53,8 +53,6 @@ public class Launcher {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private Application app;
-    /** the last screen of another package that the app started (e.g. the picture picker), which doesn't run here */
-    private Intent outside;
 
     @Test
     public void run() throws Exception {
@@ -120,15 +118,16 @@ public class Launcher {
                 find(p[1]).performLongClick();
                 break;
             case "pick":
-                // the picture picker: answers its request with these image files, in the picker's own result format
+                // the user's choice in the picture picker on top: these image files, in the picker's own result format
                 List<com.luck.picture.lib.entity.LocalMedia> picked = new ArrayList<>();
                 for (String path : line.substring(5).trim().split(" +")) {
                     com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
                     media.setPath(new File(path).getAbsolutePath());
                     picked.add(media);
                 }
-                shadowOf(stack.peek().get()).receiveResult(outside, Activity.RESULT_OK,
-                        com.luck.picture.lib.PictureSelector.putIntentResult(picked));
+                Activity picker = stack.peek().get();
+                picker.setResult(Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(picked));
+                picker.finish();
                 break;
             case "item":
                 item(find(p[1]), Integer.parseInt(p[2]));
@@ -207,7 +206,6 @@ public class Launcher {
             Class<? extends Activity> cls = next.getComponent() == null ? null : loadActivity(next.getComponent().getClassName());
             if (cls == null) {
                 System.out.println("intent: " + next);
-                outside = next;
                 continue;
             }
             if (!stack.isEmpty() && !stack.peek().get().isFinishing()) {
@@ -230,7 +228,7 @@ public class Launcher {
             if (!stack.isEmpty()) {
                 Activity top = stack.peek().get();
                 if (shadowOf(finished).getResultIntent() != null || shadowOf(finished).getResultCode() != 0) {
-                    shadowOf(top).receiveResult(new Intent(app, finished.getClass()),
+                    shadowOf(top).receiveResult(done.getIntent(),
                             shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
                 }
                 if (!top.isFinishing()) {
@@ -263,8 +261,7 @@ public class Launcher {
     private Class<? extends Activity> loadActivity(String name) {
         try {
             Class<?> cls = Class.forName(name);
-            // only the app's own screens run here; another package's screen (e.g. the picture picker) is printed as an intent
-            return Activity.class.isAssignableFrom(cls) && name.startsWith("com.lt.") ? (Class<? extends Activity>) cls : null;
+            return Activity.class.isAssignableFrom(cls) ? (Class<? extends Activity>) cls : null;
         } catch (ClassNotFoundException e) {
             return null;
         }
