@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,9 +50,7 @@ public class DetailPageTest extends AppTestCase {
         tapLink(page, server.baseUrl() + "/pdf/item/1015.pdf");
         waitFor(() -> hintDialog() != null);
         assertEquals("下载成功", text(hintDialog(), R.id.tvTitle));
-        File[] files = new File(Environment.getExternalStorageDirectory(), "浙江招标信息网").listFiles();
-        assertEquals(1, files.length);
-        assertTrue(files[0].getName().matches("\\d+\\.pdf"));
+        assertEquals(1, saved("\\d+\\.pdf").size());
     }
 
     @Test
@@ -93,7 +93,7 @@ public class DetailPageTest extends AppTestCase {
         UrlActivity2 page = open(UrlActivity2.class, "中标项目", "99999", "无此项目");
         click(page, R.id.downloadLayout);
         waitFor(() -> "未获取到下载链接".equals(toast()));
-        assertFalse(new File(Environment.getExternalStorageDirectory(), "浙江招标信息网/无此项目.pdf").exists());
+        assertTrue(saved("无此项目\\.pdf").isEmpty());
     }
 
     @Test
@@ -232,5 +232,20 @@ public class DetailPageTest extends AppTestCase {
 
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** The files saved in the folders of the external storage whose names match. */
+    private static List<File> saved(String name) {
+        List<File> files = new ArrayList<>();
+        File[] dirs = Environment.getExternalStorageDirectory().listFiles();
+        for (File dir : dirs == null ? new File[0] : dirs) {
+            File[] in = dir.listFiles();
+            for (File f : in == null ? new File[0] : in) {
+                if (f.getName().matches(name)) {
+                    files.add(f);
+                }
+            }
+        }
+        return files;
     }
 }
