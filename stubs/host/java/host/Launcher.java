@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -45,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The host of the app: Robolectric stands in for the Android device. It starts the replacement server (stubs/server),
  * points the app's server setting at it, grants the manifest's permissions as a user would at the prompt, starts
  * SplashActivity and then takes typed commands from standard input, one a line:
- * dump | type ID TEXT | click ID | long ID | item ID POSITION | pick FILE... | scroll ID | back | js TEXT | open ACTIVITY [KEY=VALUE ...] | quit
+ * dump | type ID TEXT | click ID | long ID | item ID POSITION | pick FILE... | scroll ID | back | js TEXT | link URL|TEXT
+ * | hold IMAGE-URL | open ACTIVITY [KEY=VALUE ...] | quit
  * Started with: mvn -q test-compile exec:exec@start
  */
 @RunWith(RobolectricTestRunner.class)
@@ -142,6 +144,29 @@ public class Launcher {
             case "js":
                 js(line.substring(3));
                 break;
+            case "link": {
+                // a tap on a link of the page: the WebView asks its client, and loads the page itself when the client
+                // leaves it
+                WebView w = webView();
+                String url = line.substring(5).trim();
+                for (String[] part : page(w)) {
+                    url = part[0].equals("link") && part[2].equals(line.substring(5).trim()) ? part[1] : url;
+                }
+                android.webkit.WebViewClient client = shadowOf(w).getWebViewClient();
+                if (client == null || !client.shouldOverrideUrlLoading(w, url)) {
+                    w.loadUrl(url);
+                }
+                break;
+            }
+            case "hold": {
+                // press and hold an image of the page: a device's WebView reports the image under the finger,
+                // Robolectric's has no Chromium behind it, so the host sets what was pressed and the press reaches the
+                // listener
+                WebView w = webView();
+                shadowOf(w).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, p[1]));
+                shadowOf(w).getOnLongClickListener().onLongClick(w);
+                break;
+            }
             case "scroll":
                 // a swipe up to the end of the view's content (load-more lists)
                 View s = find(p[1]);
@@ -158,7 +183,7 @@ public class Launcher {
                 app.startActivity(open.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             default:
-                System.out.println("commands: dump | type ID TEXT | click ID | long ID | item ID POSITION | pick FILE... | scroll ID | back | js TEXT | open ACTIVITY [KEY=VALUE ...] | quit");
+                System.out.println("commands: dump | type ID TEXT | click ID | long ID | item ID POSITION | pick FILE... | scroll ID | back | js TEXT | link URL|TEXT | hold IMAGE-URL | open ACTIVITY [KEY=VALUE ...] | quit");
         }
     }
 
@@ -181,7 +206,7 @@ public class Launcher {
     }
 
     private void js(String text) throws Exception {
-        WebView webView = (WebView) first(roots(), WebView.class);
+        WebView webView = webView();
         Object bridge = shadowOf(webView).getJavascriptInterface("test");
         java.lang.reflect.Method clickAction = bridge.getClass().getMethod("clickAction", String.class);
         // the page reaches the bridge whatever the Java visibility of its class (often package-private)
@@ -277,17 +302,33 @@ public class Launcher {
     /** The visible windows, bottom first: the activity, then dialogs and popups. */
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
-        View top = stack.isEmpty() ? null : stack.peek().get().getWindow().peekDecorView();
+        List<View> own = new ArrayList<>();
+        Activity activity = stack.isEmpty() ? null : stack.peek().get();
+        View top = activity == null ? null : activity.getWindow().peekDecorView();
         for (View v : WindowManagerGlobal.getInstance().getWindowViews()) {
             if (v == top) {
-                // the screens under the top one are hidden by it
+                // the screens under the top one are hidden by it; a dialog that it opened while it was being created
+                // (before its own window was added) sits above it, as on a device
                 roots.clear();
-            }
-            if (v.isShown()) {
+                if (v.isShown()) {
+                    roots.add(v);
+                }
+                roots.addAll(own);
+            } else if (v.isShown()) {
                 roots.add(v);
+                if (owner(v.getContext()) == activity) {
+                    own.add(v);
+                }
             }
         }
         return roots;
+    }
+
+    private static Activity owner(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** A view of the top window (an open dialog or popup covers the screen under it). */
@@ -344,14 +385,14 @@ public class Launcher {
         return null;
     }
 
-    private View first(List<View> roots, Class<?> type) {
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = firstIn(roots.get(i), type);
-            if (v != null) {
-                return v;
-            }
+    /** The page of the top window (a dialog over it covers the page). */
+    private WebView webView() {
+        List<View> roots = roots();
+        View v = firstIn(roots.get(roots.size() - 1), WebView.class);
+        if (v == null) {
+            throw new IllegalArgumentException("no WebView in the top window");
         }
-        throw new IllegalArgumentException("no " + type.getSimpleName() + " on screen");
+        return (WebView) v;
     }
 
     private View firstIn(View v, Class<?> type) {
@@ -378,6 +419,34 @@ public class Launcher {
         } catch (RuntimeException e) {
             return null;
         }
+    }
+
+    /**
+     * The links and images of the page that a WebView shows: {"link", href, text} and {"image", src, ""}. Robolectric's
+     * WebView renders nothing, so the host reads the page from its address.
+     */
+    private List<String[]> page(WebView w) {
+        List<String[]> parts = new ArrayList<>();
+        String url = shadowOf(w).getLastLoadedUrl();
+        if (url == null || !url.startsWith("http")) {
+            return parts;
+        }
+        String html;
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+            html = in.useDelimiter("\\A").hasNext() ? in.next() : "";
+        } catch (Exception e) {
+            return parts;
+        }
+        java.util.regex.Matcher m = java.util.regex.Pattern
+                .compile("<a href=\"([^\"]*)\"[^>]*>(.*?)</a>|<img [^>]*src=\"([^\"]*)\"").matcher(html);
+        while (m.find()) {
+            if (m.group(3) != null) {
+                parts.add(new String[]{"image", m.group(3).replace("&amp;", "&"), ""});
+            } else if (!m.group(1).startsWith("javascript:")) {
+                parts.add(new String[]{"link", m.group(1).replace("&amp;", "&"), m.group(2)});
+            }
+        }
+        return parts;
     }
 
     private void layout(View v) {
@@ -426,7 +495,12 @@ public class Launcher {
             }
         }
         if (v instanceof WebView) {
-            line.append("url ").append(shadowOf((WebView) v).getLastLoadedUrl()).append(' ');
+            line.append("url ").append(shadowOf((WebView) v).getLastLoadedUrl());
+            for (String[] part : page((WebView) v)) {
+                line.append("\n").append(indent).append("  ").append(part[0]).append(' ').append(part[1])
+                        .append(part[2].isEmpty() ? "" : " \"" + part[2] + "\"");
+            }
+            line.append(' ');
         }
         if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
             line.append("rows ").append(((RecyclerView) v).getAdapter().getItemCount()).append(' ');

@@ -129,7 +129,8 @@ class Pages {
             b.append(row("中标单位", js(StubServer.s(p, "bid_company_name"), StubServer.s(p, "bid_company_name"))));
         }
         b.insert(0, "<table>").append("</table><p>").append(esc(StubServer.s(p, "content"))).append("</p>")
-                .append("<p>附件：<a href=\"").append(srv.abs("/pdf/item/" + id + ".pdf")).append("\">公告附件.pdf</a></p>");
+                .append("<p>附件：<a href=\"").append(srv.abs("/pdf/item/" + id + ".pdf")).append("\">公告附件.pdf</a></p>")
+                .append("<p>项目位置图：</p><p><img width=\"240\" src=\"").append(srv.abs("/static/site-" + id + ".png")).append("\"/></p>");
         if (!bid) {
             // 招标页在 UrlActivity3 打开：相关公告 = clickAction("url|名称")
             b.append("<h4>同地区相关公告</h4><ul>");

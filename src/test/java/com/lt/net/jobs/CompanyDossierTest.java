@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Method;
-import java.time.LocalDate;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -82,25 +81,12 @@ public class CompanyDossierTest extends AppTestCase {
     @Test
     public void memberSeesThePagePurchasesAndEveryRoute() {
         loginAsVip("13900001202");
-        JsonObject company = company("2");
+        // the seed's 招标采购 notice 1009 names company 6 as its purchaser
+        JsonObject company = company("6");
         String name = company.get("name").getAsString();
-        synchronized (server.store) {
-            JsonObject p = new JsonObject();
-            p.addProperty("id", "9901");
-            p.addProperty("type", "招标采购");
-            p.addProperty("tendering_tile", "杭州钱塘信息技术有限公司办公电脑采购项目招标公告");
-            p.addProperty("city", "杭州市");
-            p.addProperty("district", "滨江区");
-            p.addProperty("amount", "300000");
-            p.addProperty("release_date", LocalDate.now().toString());
-            p.addProperty("procure_company_name", name);
-            p.addProperty("bid_company_name", "");
-            p.addProperty("content", "采购人：" + name + "。");
-            server.store.table("procure").add(p);
-        }
-        CompanyUrlActivity a = dossier("2");
+        CompanyUrlActivity a = dossier("6");
         assertNull(ShadowDialog.getLatestDialog());
-        assertTrue(shadowOf(webView(a)).getLastLoadedUrl().endsWith("/page/company/2.html"));
+        assertTrue(shadowOf(webView(a)).getLastLoadedUrl().endsWith("/page/company/6.html"));
 
         RecyclerView purchases = a.findViewById(R.id.recyclerView);
         assertEquals(1, purchases.getAdapter().getItemCount());
@@ -108,14 +94,14 @@ public class CompanyDossierTest extends AppTestCase {
         Intent tender = nextIntent();
         assertEquals(UrlActivity3.class.getName(), tender.getComponent().getClassName());
         assertEquals("招标详情", tender.getStringExtra("title"));
-        assertEquals("9901", tender.getStringExtra("procure_id"));
+        assertEquals("1009", tender.getStringExtra("procure_id"));
 
         Class<?>[] screens = {BiddingActivity.class, PersonnelCertificateActivity.class, BidItemActivity.class, QualificationActivity.class};
         String[] routes = {"companyThree/ThreeItemList/tenderList", "companyThree/ThreeItemList/constructorListSearch",
                 "companyThree/ThreeBidItemList/bidItemList", "CompanyTwo/TTwoItemList/qualificationList"};
         int[] lists = {R.id.toBeBuiltRecyclerView, R.id.recyclerView, R.id.recyclerView, R.id.recyclerView};
         for (int i = 0; i < screens.length; i++) {
-            js(a, server.baseUrl() + "/" + routes[i] + "?id=2");
+            js(a, server.baseUrl() + "/" + routes[i] + "?id=6");
             Activity screen = next();
             assertEquals(screens[i], screen.getClass());
             assertEquals(name, screen.getIntent().getStringExtra("name"));
@@ -125,7 +111,7 @@ public class CompanyDossierTest extends AppTestCase {
 
         for (String[] route : ROUTES) {
             ShadowToast.reset();
-            js(a, server.baseUrl() + "/" + route[0] + "?id=2");
+            js(a, server.baseUrl() + "/" + route[0] + "?id=6");
             Intent page = nextIntent();
             if (route[2] != null && company.getAsJsonArray(route[2]).size() == 0) {
                 assertNull(route[1], page);
@@ -133,7 +119,7 @@ public class CompanyDossierTest extends AppTestCase {
             } else {
                 assertEquals(UrlActivity.class.getName(), page.getComponent().getClassName());
                 assertEquals(route[1], page.getStringExtra("title"));
-                assertTrue(page.getStringExtra("url").endsWith("/page/company/2/" + route[0].substring(route[0].lastIndexOf('/') + 1) + ".html"));
+                assertTrue(page.getStringExtra("url").endsWith("/page/company/6/" + route[0].substring(route[0].lastIndexOf('/') + 1) + ".html"));
             }
         }
         js(a, "tel:" + company.get("phone_number").getAsString());
@@ -144,6 +130,8 @@ public class CompanyDossierTest extends AppTestCase {
     public void memberDownloadsThePdfSharesAndReachesService() {
         loginAsVip("13900001203");
         CompanyUrlActivity a = dossier("4");
+        // no notice names company 4: its 招投标 tab shows the empty state
+        assertEquals(View.VISIBLE, a.findViewById(R.id.defaultLinearLayout).getVisibility());
         File pdf = new File(Environment.getExternalStorageDirectory() + "/示例资讯网/" + company("4").get("name").getAsString() + ".pdf");
         click(a, R.id.downloadLayout);
         waitFor(pdf::exists);

@@ -36,6 +36,10 @@ public class MembershipTest extends AppTestCase {
         BuyMemberActivity buy = start(BuyMemberActivity.class);
         GridView packages = buy.findViewById(R.id.gridView);
         assertEquals(4, packages.getAdapter().getCount());
+        // every package shows on the screen and can be chosen
+        assertEquals(4, packages.getChildCount());
+        packages.performItemClick(packages.getChildAt(3), 3, 3);
+        assertEquals("¥898.00", text(buy, R.id.priceTextView));
         packages.performItemClick(null, 1, 1);
         assertEquals("¥268.00", text(buy, R.id.priceTextView));
         click(buy, R.id.paymentRelativeLayout);
