@@ -148,9 +148,10 @@ public class Launcher {
                 // a tap on a link of the page: the WebView asks its client, and loads the page itself when the client
                 // leaves it
                 WebView w = webView();
-                String url = line.substring(5).trim();
+                String target = line.substring(5).trim();
+                String url = target;
                 for (String[] part : page(w)) {
-                    url = part[0].equals("link") && part[2].equals(line.substring(5).trim()) ? part[1] : url;
+                    url = part[0].equals("link") && part[2].equals(target) ? part[1] : url;
                 }
                 android.webkit.WebViewClient client = shadowOf(w).getWebViewClient();
                 if (client == null || !client.shouldOverrideUrlLoading(w, url)) {
