@@ -120,7 +120,7 @@ public class EasyNavigationBar extends LinearLayout {
         mSelectPosition = -1;
 
         mContentLayout = new FrameLayout(getContext());
-        mContentLayout.setId(View.generateViewId());
+        mContentLayout.setId(android.R.id.tabcontent);
         addView(mContentLayout, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 
         View line = new View(getContext());
@@ -134,6 +134,16 @@ public class EasyNavigationBar extends LinearLayout {
 
         for (int i = 0; i < titleItems.length; i++) {
             mNavigationLayout.addView(createTab(i), new LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+        }
+        if (fragmentManager != null) {
+            FragmentTransaction stale = fragmentManager.beginTransaction();
+            for (int i = 0; i < fragmentList.size(); i++) {
+                Fragment old = fragmentManager.findFragmentByTag("tab" + i);
+                if (old != null && old != fragmentList.get(i)) {
+                    stale.remove(old);
+                }
+            }
+            stale.commitAllowingStateLoss();
         }
         selectTab(0);
         return this;
