@@ -16,8 +16,7 @@ import org.xutils.x;
 public class Application extends android.app.Application {
 
     /**
-     * Connectivity is read once in onCreate and never updated, so isNetConnected reports the state
-     * at app start, not the current one.
+     * Connectivity as last read, in onCreate and again on each isNetConnected call.
      */
     private boolean sIsNetConnected;
     public static IWXAPI iwxapi;
@@ -26,6 +25,7 @@ public class Application extends android.app.Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        application = this;
         //判断网络状态
         sIsNetConnected = NetworkUtil.getNetWorkStatus(this);
         //实例化微信api
@@ -49,10 +49,11 @@ public class Application extends android.app.Application {
 
 
     /**
-     * Returns the startup snapshot and shows a "check network" toast as a side effect whenever it
+     * Returns the current connectivity and shows a "check network" toast as a side effect whenever it
      * is false.
      */
     public boolean isNetConnected() {
+        sIsNetConnected = NetworkUtil.getNetWorkStatus(getApplicationContext());
         if (!sIsNetConnected) {
             ToastUtil.show(getApplicationContext(), "请检查网络");
         }
