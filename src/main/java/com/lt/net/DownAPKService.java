@@ -56,6 +56,10 @@ public class DownAPKService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         System.out.println("onStartCommand");
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
 
         String url = intent.getStringExtra("apk_url");//获取传递过来的URL
 
