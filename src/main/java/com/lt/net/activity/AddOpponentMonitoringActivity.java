@@ -150,6 +150,9 @@ public class AddOpponentMonitoringActivity extends BaseActivity implements View.
                 keywords = mContentEditText.getText().toString();
                 page = 1;
                 itemListBeans.clear();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 companyList();
                 break;
 
@@ -160,6 +163,9 @@ public class AddOpponentMonitoringActivity extends BaseActivity implements View.
     public void refresh() {
         // Cleared before loading page 1, so refreshed data is not appended to stale items.
         itemListBeans.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         page = 1;
         companyList();
     }
@@ -175,7 +181,8 @@ public class AddOpponentMonitoringActivity extends BaseActivity implements View.
      */
     private void companyList() {
         new UiTask() {
-            // Stays null when offline or when the request throws. onUiRun then skips all UI work.
+            // Stays null when offline or when the request throws. onUiRun then only finishes the
+            // indicators.
             String string = null;
 
             @Override
@@ -200,6 +207,10 @@ public class AddOpponentMonitoringActivity extends BaseActivity implements View.
 
             @Override
             public void onUiRun() {
+                if (string == null) {
+                    mPullToRefreshLayout.finishRefresh();
+                    mPullToRefreshLayout.finishLoadMore();
+                }
                 if (string != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(string);
@@ -249,6 +260,8 @@ public class AddOpponentMonitoringActivity extends BaseActivity implements View.
 
                             } else {
                                 ToastUtil.show(AddOpponentMonitoringActivity.this, "加载数据失败！");
+                                mPullToRefreshLayout.finishRefresh();
+                                mPullToRefreshLayout.finishLoadMore();
                                 return;
                             }
                         } else {
@@ -261,6 +274,9 @@ public class AddOpponentMonitoringActivity extends BaseActivity implements View.
                         mPullToRefreshLayout.finishLoadMore();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtil.show(AddOpponentMonitoringActivity.this, "加载数据失败！");
+                        mPullToRefreshLayout.finishRefresh();
+                        mPullToRefreshLayout.finishLoadMore();
                     }
                 }
             }
@@ -311,7 +327,7 @@ public class AddOpponentMonitoringActivity extends BaseActivity implements View.
                                 // stays unselected.
                                 if (checkFocusCompanyBean.getData().getFocus().getStatus() != 0) {
                                     ToastUtil.show(AddOpponentMonitoringActivity.this, "该企业已关注");
-                                } else {
+                                } else if (pos < itemListBeans.size() && itemListBeans.get(pos).getId() == id) {
                                     itemListBeans.get(pos).setSelect(true);
                                     mAdapter.notifyDataSetChanged();
                                 }
@@ -335,6 +351,9 @@ public class AddOpponentMonitoringActivity extends BaseActivity implements View.
      * 新增竞争监控
      */
     private void focus_company(final String id) {
+        if (mPromptDialog == null) {
+            mPromptDialog = new PromptDialog(this);
+        }
         if (mPromptDialog != null) {
             mPromptDialog.showLoading("提交中");
         }
