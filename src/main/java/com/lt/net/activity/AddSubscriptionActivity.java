@@ -177,6 +177,7 @@ public class AddSubscriptionActivity extends BaseActivity<AddSubscriptionPresent
             }
             mReceiveSubscribeConditionBean.setTypeList(typeListBeans);
         } catch (JSONException e) {
+            mReceiveSubscribeConditionBean = null;
             e.printStackTrace();
         }
     }
