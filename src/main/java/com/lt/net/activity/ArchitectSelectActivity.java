@@ -348,6 +348,9 @@ public class ArchitectSelectActivity extends BaseActivity<ArchitectSelectPresent
         // Both indicators are stopped so a failed refresh or load-more does not leave the layout
         // spinning.
         Toast.makeText(mContext, o.toString(), Toast.LENGTH_SHORT).show();
+        if (more > 1) {
+            --more;
+        }
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
     }
