@@ -76,6 +76,7 @@ public class BidItemActivity extends BaseActivity<SuccessfulBidPresenter> implem
      * raises it first, so two load-mores after a refresh request page "3".
      */
     private int more = 1;
+    private boolean mLoadingMore = false;
     private List<ReceiveBidItemListBean.DataBean.ItemListBean> itemListBeans = new ArrayList<>();
     /**
      * -1 means nothing picked yet. Each index points into the option list cached when its popup
@@ -124,6 +125,10 @@ public class BidItemActivity extends BaseActivity<SuccessfulBidPresenter> implem
         // Both spinners are stopped because the failed call may have come from either refresh() or
         // loadMore().
         Toast.makeText(mContext, results.toString(), Toast.LENGTH_SHORT).show();
+        if (mLoadingMore) {
+            more -= 1;
+            mLoadingMore = false;
+        }
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
     }
@@ -148,6 +153,7 @@ public class BidItemActivity extends BaseActivity<SuccessfulBidPresenter> implem
 
     @Override
     public void bidItemListSuccess(Object results) {
+        mLoadingMore = false;
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
 
@@ -324,6 +330,7 @@ public class BidItemActivity extends BaseActivity<SuccessfulBidPresenter> implem
     @Override
     public void refresh() {
         more = 1;
+        mLoadingMore = false;
         // The list is cleared before the request, so a refresh replaces the rows and a loadMore
         // appends to them.
         itemListBeans.clear();
@@ -351,6 +358,7 @@ public class BidItemActivity extends BaseActivity<SuccessfulBidPresenter> implem
         // The page is incremented before the request is built, matching the list that
         // bidItemListSuccess appends to.
         more += 1;
+        mLoadingMore = true;
         RequestBidItemListBean requestBidItemListBean = new RequestBidItemListBean();
         requestBidItemListBean.setOpenid(SharedPreferenceUtils.getInstance(mContext).getString("openid"));
         requestBidItemListBean.setToken(SharedPreferenceUtils.getInstance(mContext).getString("token"));
