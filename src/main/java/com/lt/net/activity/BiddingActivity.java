@@ -68,6 +68,10 @@ public class BiddingActivity extends BaseActivity<IndexPresenter> implements Vie
         // The failure may belong to either a refresh or a load-more, so both indicators are
         // stopped.
         Toast.makeText(mContext, o.toString(), Toast.LENGTH_SHORT).show();
+        // A failed load-more leaves its page unloaded, so the counter steps back to retry it.
+        if (more > 1) {
+            more--;
+        }
         mPullToRefreshLayout.finishLoadMore();
         mPullToRefreshLayout.finishRefresh();
     }
