@@ -62,6 +62,9 @@ public class BusinessAbnormalActivity extends BaseActivity<BusinessAbnormalPrese
     @Override
     public void onRequestFails(Object o) {
         Toast.makeText(mContext, o.toString(), Toast.LENGTH_SHORT).show();
+        if (more > 1) {
+            more--;
+        }
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
     }
@@ -87,7 +90,7 @@ public class BusinessAbnormalActivity extends BaseActivity<BusinessAbnormalPrese
         mPullToRefreshLayout.finishLoadMore();
         BusinessAbnormalResultBean businessAbnormalResultBean = (BusinessAbnormalResultBean) o;
         itemListBeans.addAll(businessAbnormalResultBean.getData().getItemList());
-        if (businessAbnormalResultBean.getData().getMore().equals("1")) {
+        if ("1".equals(businessAbnormalResultBean.getData().getMore())) {
             mPullToRefreshLayout.setCanLoadMore(true);
         } else {
             mPullToRefreshLayout.setCanLoadMore(false);
