@@ -97,6 +97,9 @@ public class BusinessInquiryActivity extends BaseActivity<BusinessInquiryPresent
     @Override
     public void onRequestFails(Object message) {
         Toast.makeText(this, message.toString(), Toast.LENGTH_SHORT).show();
+        if (more > 1) {
+            more--;
+        }
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
     }
