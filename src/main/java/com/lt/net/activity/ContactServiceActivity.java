@@ -47,6 +47,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -321,16 +322,24 @@ public class ContactServiceActivity extends BaseActivity implements View.OnClick
     }
     //通过网址读取bitmap
     public static final Bitmap returnBitMap(String url) {
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(url)
+            conn = (HttpURLConnection) new URL(url)
                     .openConnection();
             conn.setDoInput(true);
             conn.connect();
-            return BitmapFactory.decodeStream(conn.getInputStream());
+            InputStream is = conn.getInputStream();
+            try {
+                return BitmapFactory.decodeStream(is);
+            } finally {
+                is.close();
+            }
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) conn.disconnect();
         }
         return null;
     }
