@@ -90,6 +90,7 @@ public class IntegratedSelectActivity extends BaseActivity<IntegratedSelectPrese
      * the second page is sent as "2".
      */
     private int more = 1;
+    private boolean loadingMore;
     /**
      * Filters chosen in the MorePopupWindow on tab 1. lastRegisterSelect is passed back to the
      * popup so it can show the earlier choice.
@@ -417,6 +418,7 @@ public class IntegratedSelectActivity extends BaseActivity<IntegratedSelectPrese
                 kind = "";
                 status = "";
                 register = "";
+                lastRegisterSelect = "";
                 mSelect1View.setText("全国");
                 mSelect2View.setText("行业分类");
                 mSelect4View.setText("更多筛选");
@@ -458,6 +460,7 @@ public class IntegratedSelectActivity extends BaseActivity<IntegratedSelectPrese
     @Override
     public void refresh() {
         more = 1;
+        loadingMore = false;
         mBidItemListBean.clear();
         mTenderListBean.clear();
         itemListBeanList.clear();
@@ -472,6 +475,7 @@ public class IntegratedSelectActivity extends BaseActivity<IntegratedSelectPrese
                 mRequestBidItemListBean.setAmount(mSelect2View.getText().toString().equals("金额")?"":amountListBeans.get(amountPosition).getValue());
                 mRequestBidItemListBean.setTime(mSelect4View.getText().toString().equals("时间")?"":timeListBeans.get(timePosition).getValue());
                 mRequestBidItemListBean.setKey(mSearchEditText.getText().toString());
+                mRequestBidItemListBean.setType("招标采购");
                 mRequestBidItemListBean.setPage(""+more);
                 mPresenter.requestTenderList(mRequestBidItemListBean);
                 break;
@@ -510,6 +514,7 @@ public class IntegratedSelectActivity extends BaseActivity<IntegratedSelectPrese
     @Override
     public void loadMore() {
         more = more + 1;
+        loadingMore = true;
         switch (position){
             case 0:
                 RequestTenderListBean mRequestBidItemListBean = new RequestTenderListBean();
@@ -554,6 +559,7 @@ public class IntegratedSelectActivity extends BaseActivity<IntegratedSelectPrese
     public void tenderListSuccess(Object o) {
         ReceiveTenderListBean mReceiveTenderListBean = (ReceiveTenderListBean) o;
         mTenderListBean.addAll(mReceiveTenderListBean.getData().getItemList());
+        loadingMore = false;
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
         // Paging continues only while the server sends more equal to "1"; any other value turns
@@ -593,6 +599,7 @@ public class IntegratedSelectActivity extends BaseActivity<IntegratedSelectPrese
     public void bidItemListSuccess(Object o) {
         ReceiveBidItemListBean mReceiveBidItemListBean = (ReceiveBidItemListBean) o;
         mBidItemListBean.addAll(mReceiveBidItemListBean.getData().getItemList());
+        loadingMore = false;
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
         if (mReceiveBidItemListBean.getData().getMore().equals("1")){
@@ -626,6 +633,7 @@ public class IntegratedSelectActivity extends BaseActivity<IntegratedSelectPrese
     public void companyListSuccess(Object o) {
         BusinessInquiryResultListBean mBusinessInquiryResultListBean = (BusinessInquiryResultListBean) o;
         itemListBeanList.addAll(mBusinessInquiryResultListBean.getData().getItemList());
+        loadingMore = false;
         mPullToRefreshLayout.finishLoadMore();
         mPullToRefreshLayout.finishRefresh();
         if (mBusinessInquiryResultListBean.getData().getMore().equals("1")){
@@ -677,6 +685,10 @@ public class IntegratedSelectActivity extends BaseActivity<IntegratedSelectPrese
     @Override
     public void onRequestFails(Object o) {
         Toast.makeText(mContext,o.toString(),Toast.LENGTH_SHORT).show();
+        if (loadingMore) {
+            more = more - 1;
+            loadingMore = false;
+        }
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
     }

@@ -46,10 +46,10 @@ public class SearchTest extends AppTestCase {
         click(main, R.id.searchTextView);
         IntegratedSelectActivity a = (IntegratedSelectActivity) next();
         assertEquals("杭州", text(a, R.id.searchContentEditText));
-        assertEquals(10, count(a));
+        assertEquals(procure(tender().and(mentions("杭州"))), count(a));
         pickCard(a, R.id.select1RelativeLayout, 1);
         pickCard(a, R.id.select2RelativeLayout, 3);
-        assertEquals(procure(HANGZHOU.and(ONE_TO_FIVE_MILLION).and(mentions("杭州"))), count(a));
+        assertEquals(procure(tender().and(HANGZHOU).and(ONE_TO_FIVE_MILLION).and(mentions("杭州"))), count(a));
 
         type(a, R.id.searchContentEditText, "浙江");
         pick(a.findViewById(R.id.gridView), 1);
@@ -211,6 +211,10 @@ public class SearchTest extends AppTestCase {
             n += filter.test(e.getAsJsonObject()) ? 1 : 0;
         }
         return Math.min(n, 10);
+    }
+
+    private static Predicate<JsonObject> tender() {
+        return p -> s(p, "type").equals("招标采购");
     }
 
     private static Predicate<JsonObject> won() {
