@@ -196,6 +196,8 @@ private void supplierList() {
     @Override
     public void onUiRun() {
             if (string == null) {
+                mPullToRefreshLayout.finishRefresh();
+                mPullToRefreshLayout.finishLoadMore();
                 return;
             }
             try {
@@ -209,6 +211,8 @@ private void supplierList() {
 
                     if (supplierListBean == null || supplierListBean.getData() == null) {
                         ToastUtil.show(JoinSupplierActivity.this, "加载数据失败！");
+                        mPullToRefreshLayout.finishRefresh();
+                        mPullToRefreshLayout.finishLoadMore();
                         return;
                     }
 
@@ -261,6 +265,9 @@ private void supplierList() {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtil.show(JoinSupplierActivity.this, "加载数据失败！");
+                mPullToRefreshLayout.finishRefresh();
+                mPullToRefreshLayout.finishLoadMore();
             }
 
     }
