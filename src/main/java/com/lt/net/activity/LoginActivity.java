@@ -137,6 +137,9 @@ public class LoginActivity extends BaseActivity<AccountLoginPresenter> implement
                                         Manifest.permission.READ_EXTERNAL_STORAGE).onGranted(new com.yanzhenjie.permission.Action() {
                                     @Override
                                     public void onAction(List<String> permissions) {
+                                        if (upApkDialog != null) {
+                                            upApkDialog.dismiss();
+                                        }
                                         upApkDialog = new UpApkDialog(LoginActivity.this, appUpdataBean, new UpApkDialog.ClickListener() {
                                             @Override
                                             public void click() {
