@@ -162,6 +162,7 @@ public class MainActivity extends BaseActivity<CheckMemVipPresenter> implements 
                                         .onGranted(new Action() {
                                             @Override
                                             public void onAction(List<String> permissions) {
+                                                clearUpapk();
                                                 upApkDialog = new UpApkDialog(MainActivity.this, appUpdataBean, new UpApkDialog.ClickListener() {
                                                     @Override
                                                     public void click() {
