@@ -156,6 +156,9 @@ public class PerformanceSelectActivity extends BaseActivity<PerformanceSelectPre
     @Override
     public void onRequestFails(Object errorMsg) {
         Toast.makeText(mContext, errorMsg.toString(), Toast.LENGTH_SHORT).show();
+        if (more > 1) {
+            more--;
+        }
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
     }
