@@ -144,6 +144,10 @@ public class PersonnelCertificateActivity extends BaseActivity<ArchitectSelectPr
     public void onRequestFails(Object status) {
         // Stops both indicators so a failed request does not leave a spinner running.
         Toast.makeText(mContext, status.toString(), Toast.LENGTH_SHORT).show();
+        // A failed load-more steps the page back, so the same page is requested again.
+        if (more > 1) {
+            more = more - 1;
+        }
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
     }
