@@ -97,6 +97,11 @@ public class PunishActivity extends BaseActivity<PunishPresenter> implements Vie
         // message.toString() throws if message is null. Both spinners are stopped because either
         // request kind may have failed.
         Toast.makeText(mContext, message.toString(), Toast.LENGTH_SHORT).show();
+        // refresh() always asks for page 1, so a page above 1 came from loadMore(); step back to
+        // retry it.
+        if (more > 1) {
+            more--;
+        }
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
     }
@@ -161,8 +166,8 @@ public class PunishActivity extends BaseActivity<PunishPresenter> implements Vie
 
     @Override
     public void loadMore() {
-        // The counter is not rolled back if the request fails, so the next load-more skips that
-        // page.
+        // The counter is rolled back in onRequestFails if the request fails, so the next
+        // load-more asks for the same page again.
         more++;
         RequestCompanyDetailsBean bean = new RequestCompanyDetailsBean();
         bean.setId(id);
