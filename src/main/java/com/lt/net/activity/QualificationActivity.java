@@ -67,6 +67,10 @@ public class QualificationActivity extends BaseActivity<QualificationSelectPrese
      * requesting.
      */
     private int more = 1;
+    /**
+     * True while a load-more request is outstanding, so a failure can step `more` back.
+     */
+    private boolean loadingMore = false;
     private QualificationSelectAdapter mAdapter;
     /**
      * Accumulates rows across pages; only refresh() clears it, so after a refresh it holds page 1
@@ -89,12 +93,17 @@ public class QualificationActivity extends BaseActivity<QualificationSelectPrese
         // Both indicators are stopped because the failed request may have come from either a
         // refresh or a load-more.
         Toast.makeText(mContext, tag.toString(), Toast.LENGTH_SHORT).show();
+        if (loadingMore) {
+            loadingMore = false;
+            more--;
+        }
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
     }
 
     @Override
     public void requestQualificationListSuccess(Object tag) {
+        loadingMore = false;
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
         QualificationSelectListResultBean bean = (QualificationSelectListResultBean) tag;
@@ -140,6 +149,7 @@ public class QualificationActivity extends BaseActivity<QualificationSelectPrese
     @Override
     public void refresh() {
         more = 1;
+        loadingMore = false;
         itemListBeans.clear();
         // A card still showing its placeholder label sends "" for that filter. For example, "全省"
         // sends "" and "资质类别" sends "". The fourth filter sends bean.get(position).getValue(), the
@@ -161,6 +171,7 @@ public class QualificationActivity extends BaseActivity<QualificationSelectPrese
         // `more` is raised before the request, so the first load-more after a refresh asks for
         // page "2".
         more++;
+        loadingMore = true;
         mPresenter.requestQualificationList(new QualificationSelectListBean(more + "",
                 mSelectCard1TextView.getText().toString().equals("全省") ? "" :
                         mSelectCard1TextView.getText().toString(),
