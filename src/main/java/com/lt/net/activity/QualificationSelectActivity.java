@@ -93,6 +93,9 @@ public class QualificationSelectActivity extends BaseActivity<QualificationSelec
     @Override
     public void onRequestFails(Object error) {
         Toast.makeText(mContext, error.toString(), Toast.LENGTH_SHORT).show();
+        if (more > 1) {
+            more -= 1;
+        }
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
     }
