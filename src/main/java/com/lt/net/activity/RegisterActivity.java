@@ -118,7 +118,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         } else {
             isSelect = true;
             mPasswordImageView.setImageResource(R.mipmap.visible);
-            mPasswordEditTextView.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mPasswordEditTextView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             mPasswordEditTextView.setSelection(mPasswordEditTextView.getText().length());
         }
     }
