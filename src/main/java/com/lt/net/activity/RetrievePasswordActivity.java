@@ -92,7 +92,7 @@ public class RetrievePasswordActivity extends BaseActivity<ForgetPasswordPresent
         } else {
             isSelect = true;
             mPasswordImageView.setImageResource(R.mipmap.visible);
-            mPasswordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            mPasswordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
             mPasswordEditText.setSelection(mPasswordEditText.getText().length());
         }
     }
