@@ -20,6 +20,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -56,15 +57,28 @@ public abstract class SaveImgActivity extends BaseActivity<UrlPresenter> {
 
     //通过网址读取bitmap
     public Bitmap returnBitMap(String url) {
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setDoInput(true);
             conn.connect();
-            return BitmapFactory.decodeStream(conn.getInputStream());
+            InputStream is = conn.getInputStream();
+            try {
+                Bitmap bmp = BitmapFactory.decodeStream(is);
+                if (bmp != null) {
+                    return bmp;
+                }
+            } finally {
+                is.close();
+            }
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         // The caller saves nothing for a null bitmap, so the failure is reported here.
         mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
