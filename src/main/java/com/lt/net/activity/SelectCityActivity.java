@@ -188,6 +188,10 @@ public class SelectCityActivity extends BaseActivity {
                             return;
                         }
                         map=getMapForJson(GsonUtils.moduleToJson(bean.getData().getCityList()));
+                        if (map==null){
+                            ToastUtil.show(SelectCityActivity.this,"加载数据失败！");
+                            return;
+                        }
                         key=new ArrayList<>();
                         for(Map.Entry entry:map.entrySet()){
                             key.add(entry.getKey().toString());
