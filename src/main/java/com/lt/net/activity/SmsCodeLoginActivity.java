@@ -310,6 +310,9 @@ public class SmsCodeLoginActivity extends BaseActivity<LoginPresenter> implement
                         if (appUpdataBean != null) {
                             file = new File(GetApkDir.initAPKDir(SmsCodeLoginActivity.this, updateInfoBean.getData().getVersion_code() + ""));
                             if (appUpdataBean.getVersion_code() > currentVersionCode) {
+                                if (upApkDialog != null) {
+                                    upApkDialog.dismiss();
+                                }
                                 upApkDialog = new UpApkDialog(SmsCodeLoginActivity.this, appUpdataBean, new UpApkDialog.ClickListener() {
                                     @Override
                                     public void click() {
