@@ -176,6 +176,9 @@ public class SubscriptionDetailsActivity extends BaseActivity<IndexPresenter> im
     @Override
     public void onRequestFails(Object o) {
         Toast.makeText(mContext, o.toString(), Toast.LENGTH_SHORT).show();
+        if (more > 1) {
+            more--;
+        }
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
     }
