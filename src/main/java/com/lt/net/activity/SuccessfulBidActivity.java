@@ -60,6 +60,10 @@ public class SuccessfulBidActivity extends BaseActivity<SuccessfulBidPresenter> 
      * sending.
      */
     private int more = 1;
+    /**
+     * True while a load-more request is waiting for its answer.
+     */
+    private boolean mLoadingMore = false;
     private List<ReceiveBidItemListBean.DataBean.ItemListBean> itemListBeans = new ArrayList<>();
     /**
      * Index of the picked entry in the matching option list. -1 means nothing has been picked yet.
@@ -78,6 +82,7 @@ public class SuccessfulBidActivity extends BaseActivity<SuccessfulBidPresenter> 
         // Starts again from page 1 and drops the collected items, because bidItemListSuccess
         // appends to this list.
         more = 1;
+        mLoadingMore = false;
         itemListBeans.clear();
         RequestBidItemListBean bean = new RequestBidItemListBean();
         bean.setOpenid(SharedPreferenceUtils.getInstance(mContext).getString("openid"));
@@ -110,6 +115,7 @@ public class SuccessfulBidActivity extends BaseActivity<SuccessfulBidPresenter> 
     public void loadMore() {
         // After a refresh at page 1, the first loadMore asks for page 2.
         more++;
+        mLoadingMore = true;
         RequestBidItemListBean bean = new RequestBidItemListBean();
         bean.setOpenid(SharedPreferenceUtils.getInstance(mContext).getString("openid"));
         bean.setToken(SharedPreferenceUtils.getInstance(mContext).getString("token"));
@@ -150,6 +156,11 @@ public class SuccessfulBidActivity extends BaseActivity<SuccessfulBidPresenter> 
     @Override
     public void onRequestFails(Object o) {
         Toast.makeText(mContext, o.toString(), Toast.LENGTH_SHORT).show();
+        // A failed load-more gives its page back so the next load-more asks for it again.
+        if (mLoadingMore) {
+            more--;
+            mLoadingMore = false;
+        }
         // Both are finished because the failed request may have come from either a refresh or a
         // load-more.
         mPullToRefreshLayout.finishRefresh();
@@ -177,6 +188,7 @@ public class SuccessfulBidActivity extends BaseActivity<SuccessfulBidPresenter> 
 
     @Override
     public void bidItemListSuccess(Object o) {
+        mLoadingMore = false;
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
         ReceiveBidItemListBean bean = (ReceiveBidItemListBean) o;
