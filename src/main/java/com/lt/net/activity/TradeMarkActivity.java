@@ -100,6 +100,10 @@ public class TradeMarkActivity extends BaseActivity<TradeMarkPresenter> implemen
         Toast.makeText(mContext, result.toString(), Toast.LENGTH_SHORT).show();
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
+        // A failed load-more gives its page back so the next load-more asks for it again.
+        if (more > 1) {
+            more--;
+        }
     }
 
     @Override
