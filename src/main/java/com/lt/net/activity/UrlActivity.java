@@ -328,6 +328,10 @@ public  class UrlActivity extends SaveImgActivity implements View.OnClickListene
                                                 }
                                                 download(checkVipBean.getData().getPdf_url());
                                             } else {
+                                                if (mPromptDialog != null) {
+                                                    mPromptDialog.dismissImmediately();
+                                                    mPromptDialog.dismiss();
+                                                }
                                                 ToastUtil.show(UrlActivity.this, json.getString("message"));
                                             }
                                         } catch (JSONException e) {
@@ -354,6 +358,10 @@ public  class UrlActivity extends SaveImgActivity implements View.OnClickListene
             return;
         }
         if ("".equals(url) || url == null) {
+            if (mPromptDialog != null) {
+                mPromptDialog.dismissImmediately();
+                mPromptDialog.dismiss();
+            }
             ToastUtil.show(this, "未获取到下载链接");
             return;
         }
@@ -385,6 +393,10 @@ public  class UrlActivity extends SaveImgActivity implements View.OnClickListene
 
             @Override
             public void onFailure(String error_msg) {
+                if (mPromptDialog != null) {
+                    mPromptDialog.dismissImmediately();
+                    mPromptDialog.dismiss();
+                }
                 ToastUtil.show(UrlActivity.this, error_msg);
             }
 
