@@ -416,6 +416,10 @@ public class UrlActivity2 extends SaveImgActivity implements View.OnClickListene
                         }
                         download(bean.getData().getPdf_url());
                     } else {
+                        if (mPromptDialog != null) {
+                            mPromptDialog.dismissImmediately();
+                            mPromptDialog.dismiss();
+                        }
                         ToastUtil.show(UrlActivity2.this, resultObject.getString("message"));
                     }
                 } catch (JSONException e) {
@@ -450,6 +454,10 @@ public class UrlActivity2 extends SaveImgActivity implements View.OnClickListene
             return;
         }
         if ("".equals(url) || url == null) {
+            if (mPromptDialog != null) {
+                mPromptDialog.dismissImmediately();
+                mPromptDialog.dismiss();
+            }
             ToastUtil.show(this, "未获取到下载链接");
             return;
         }
@@ -491,6 +499,10 @@ public class UrlActivity2 extends SaveImgActivity implements View.OnClickListene
 
                     @Override
                     public void onFailure(String error_msg) {
+                        if (mPromptDialog != null) {
+                            mPromptDialog.dismissImmediately();
+                            mPromptDialog.dismiss();
+                        }
                         ToastUtil.show(UrlActivity2.this, error_msg);
                     }
                 });
