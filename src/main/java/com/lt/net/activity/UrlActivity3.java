@@ -374,6 +374,10 @@ public class UrlActivity3 extends SaveImgActivity implements View.OnClickListene
                         }
 
                     } else {
+                        if (mPromptDialog != null) {
+                            mPromptDialog.dismissImmediately();
+                            mPromptDialog.dismiss();
+                        }
                         ToastUtil.show(UrlActivity3.this, json.getString("message"));
                     }
                 } catch (JSONException e) {
@@ -450,6 +454,10 @@ public class UrlActivity3 extends SaveImgActivity implements View.OnClickListene
 
                 @Override
                 public void onFailure(String error_msg) {
+                    if (mPromptDialog != null) {
+                        mPromptDialog.dismissImmediately();
+                        mPromptDialog.dismiss();
+                    }
                     ToastUtil.show(UrlActivity3.this, error_msg);
                 }
             });
@@ -493,6 +501,10 @@ public class UrlActivity3 extends SaveImgActivity implements View.OnClickListene
 
                 @Override
                 public void onFailure(String error_msg) {
+                    if (mPromptDialog != null) {
+                        mPromptDialog.dismissImmediately();
+                        mPromptDialog.dismiss();
+                    }
                     ToastUtil.show(UrlActivity3.this, error_msg);
                 }
             });
@@ -522,7 +534,7 @@ public class UrlActivity3 extends SaveImgActivity implements View.OnClickListene
                 if (!StringUtil.isEmpty(routerUrl)) {
                     String[] strings = routerUrl.split("\\|");
                     String[] strings1 = routerUrl.split("/");
-                    if (strings1.length > 0 && strings.length > 0) {
+                    if (strings1.length > 0 && strings.length > 1) {
                         String[] ss = strings1[strings1.length - 1].split("\\.");
                         if (ss.length > 0) {
                             Intent intent0 = new Intent(mContext, UrlActivity3.class);
