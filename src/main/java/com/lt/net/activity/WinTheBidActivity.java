@@ -299,6 +299,9 @@ public class WinTheBidActivity extends BaseActivity<WindTheBidPresenter> impleme
         // Handles failures of either request type, so both refresh and load-more indicators are
         // stopped.
         Toast.makeText(mContext, o.toString(), Toast.LENGTH_SHORT).show();
+        if (more > 1) {
+            more--;
+        }
         mPullToRefreshLayout.finishLoadMore();
         mPullToRefreshLayout.finishRefresh();
     }
