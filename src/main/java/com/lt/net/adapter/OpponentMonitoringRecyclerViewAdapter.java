@@ -60,6 +60,8 @@ public class OpponentMonitoringRecyclerViewAdapter extends RecyclerView.Adapter<
                 String title = company_name1.substring(2, Math.min(4, company_name1.length()));
                 holder.tvName1.setText(name + "\n" + title);
             }
+        } else {
+            holder.tvName1.setText("");
         }
 
         // Only the bound position is reported. The listener decides what deleting means and must
