@@ -65,7 +65,7 @@ public class SubscriptionDetailsViewAdapter extends RecyclerView.Adapter<Subscri
             if (baseHolder instanceof OtherViewHolder) {
                 OtherViewHolder holder = (OtherViewHolder) baseHolder;
                 Html.ImageGetter imageGetter = getImageGetter();
-                holder.mTitleTextView.setText(Html.fromHtml(getTitle(data.get(position).getTendering_tile()), imageGetter, null));
+                holder.mTitleTextView.setText(Html.fromHtml(getTitle(TextUtils.htmlEncode(String.valueOf(data.get(position).getTendering_tile()))), imageGetter, null));
                 holder.mAddressTextView.setText(data.get(position).getDistrict());
                 holder.mTimeTextView.setText(data.get(position).getRelease_date());
                 // Same rule as the tender list: exactly "0w" hides the amount. Visibility is reset
