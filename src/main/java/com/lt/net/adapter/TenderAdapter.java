@@ -50,9 +50,8 @@ public class TenderAdapter extends RecyclerView.Adapter<TenderAdapter.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         if (position < data.size()) {
-            // The title itself is parsed as HTML, so any markup in it is interpreted rather than
-            // shown as written.
-            holder.mTitleTextView.setText(Html.fromHtml(getTitle(data.get(position).getTendering_tile()), getImageGetter(), null));
+            // The title itself is escaped before parsing, so any markup in it is shown as written.
+            holder.mTitleTextView.setText(Html.fromHtml(getTitle(TextUtils.htmlEncode(String.valueOf(data.get(position).getTendering_tile()))), getImageGetter(), null));
             holder.mAddressTextView.setText(data.get(position).getDistrict());
             holder.mTimeTextView.setText(data.get(position).getRelease_date());
             // The "w" suffix is what the "0w" check below compares against.
