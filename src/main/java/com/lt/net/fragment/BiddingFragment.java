@@ -71,8 +71,13 @@ public class BiddingFragment extends BaseFragment<IndexPresenter> implements Ind
         if (mPromptDialog != null) {
             mPromptDialog.dismissImmediately();
         }
-        // Stops the load-more spinner so the user can pull again.
+        // A failed load-more gives its page back so the next pull requests it again.
+        if (more > 1) {
+            more--;
+        }
+        // Stops the load-more and refresh spinners so the user can pull again.
         IndexFragment.mPullToRefreshLayout.finishLoadMore();
+        IndexFragment.mPullToRefreshLayout.finishRefresh();
     }
 
 
