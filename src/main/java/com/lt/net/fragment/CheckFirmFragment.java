@@ -352,6 +352,8 @@ public class CheckFirmFragment extends BaseFragment implements InterceptScrollVi
             @Override
             public void onUiRun() {
                 if (string == null) {
+                    mPullToRefreshLayout.finishRefresh();
+                    mPullToRefreshLayout.finishLoadMore();
                     return;
                 }
                 JSONObject object;
@@ -403,6 +405,8 @@ public class CheckFirmFragment extends BaseFragment implements InterceptScrollVi
                             }
                         } else {
                             ToastUtil.show(getContext(), "加载数据失败！");
+                            mPullToRefreshLayout.finishRefresh();
+                            mPullToRefreshLayout.finishLoadMore();
                             return;
                         }
                     } else {
@@ -411,13 +415,15 @@ public class CheckFirmFragment extends BaseFragment implements InterceptScrollVi
                         ToastUtil.show(getContext(), object.getString("message"));
                     }
 
-                    // Both finish calls are made whichever gesture started the request. They are
-                    // not reached when the response is null, the bean is missing, or the JSON
-                    // fails to parse.
+                    // Both finish calls are made whichever gesture started the request. The null
+                    // response, missing bean and JSON parse failure paths finish on their own.
                     mPullToRefreshLayout.finishRefresh();
                     mPullToRefreshLayout.finishLoadMore();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.show(getContext(), "加载数据失败！");
+                    mPullToRefreshLayout.finishRefresh();
+                    mPullToRefreshLayout.finishLoadMore();
                 }
             }
         }.execute();
