@@ -336,8 +336,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                     mPromptDialog.dismissImmediately();
                     mPromptDialog.dismiss();
                 }
-                // On a null reply the switch keeps whatever state the click gave it.
+                // On a null reply the switch goes back to the stored state.
                 if (string == null) {
+                    tsKg.setChecked("1".equals(SharedPreferenceUtils.getInstance(mContext).getString("allow_notification")));
                     return;
                 }
                 try {
