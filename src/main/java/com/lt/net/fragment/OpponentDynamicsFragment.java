@@ -124,6 +124,7 @@ public class OpponentDynamicsFragment extends BaseFragment implements BaseRefres
                 mPullToRefreshLayout.finishRefresh();
                 mPullToRefreshLayout.finishLoadMore();
                 if (string == null) {
+                    rollBackPage();
                     return;
                 }
                 try {
@@ -131,6 +132,7 @@ public class OpponentDynamicsFragment extends BaseFragment implements BaseRefres
                     if (jsonObject.getInt("error") == 0) {
                         GetDynamicBean bean = HttpUtils.fromJson(string, GetDynamicBean.class);
                         if (bean == null || bean.getData() == null) {
+                            rollBackPage();
                             ToastUtil.show(mContext, "加载数据失败！");
                             return;
                         }
@@ -146,14 +148,22 @@ public class OpponentDynamicsFragment extends BaseFragment implements BaseRefres
                         }
                         mLinearLayout.setVisibility(itemListBeans.size() == 0 ? View.VISIBLE : View.GONE);
                     } else {
+                        rollBackPage();
                         mPullToRefreshLayout.setCanLoadMore(false);
                         ToastUtil.show(mContext, "" + jsonObject.getString("message"));
                     }
                 } catch (JSONException e) {
+                    rollBackPage();
                     e.printStackTrace();
                 }
             }
         }.execute();
+    }
+
+    private void rollBackPage() {
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
