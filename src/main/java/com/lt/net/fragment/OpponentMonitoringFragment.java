@@ -159,6 +159,7 @@ public class OpponentMonitoringFragment extends BaseFragment implements BaseRefr
                 mPullToRefreshLayout.finishRefresh();
                 mPullToRefreshLayout.finishLoadMore();
                 if (string == null) {
+                    if (page > 1) page--;
                     return;
                 }
                 try {
@@ -166,6 +167,7 @@ public class OpponentMonitoringFragment extends BaseFragment implements BaseRefr
                     if (jsonObject.getInt("error") == 0) {
                         GetFocusCompanyBean bean = HttpUtils.fromJson(string, GetFocusCompanyBean.class);
                         if (bean == null || bean.getData() == null) {
+                            if (page > 1) page--;
                             ToastUtil.show(mContext, "加载数据失败！");
                             return;
                         }
@@ -173,10 +175,12 @@ public class OpponentMonitoringFragment extends BaseFragment implements BaseRefr
                         itemListBeans.addAll(bean.getData().getItemList());
                         showList();
                     } else {
+                        if (page > 1) page--;
                         mPullToRefreshLayout.setCanLoadMore(false);
                         ToastUtil.show(mContext, "" + jsonObject.getString("message"));
                     }
                 } catch (JSONException e) {
+                    if (page > 1) page--;
                     e.printStackTrace();
                 }
             }
