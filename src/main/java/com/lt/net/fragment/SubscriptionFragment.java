@@ -47,7 +47,8 @@ public class SubscriptionFragment extends BaseFragment<SubscribePresenter> imple
         SubscriptionRecyclerViewAdapter.OnItemClickListenter {
 
     /**
-     * 1-based number of the page last requested. refresh resets it to 1 and loadMore increments it
+     * 1-based number of the page last requested, stepped back when a later page's request fails.
+     * refresh resets it to 1 and loadMore increments it
      * before sending, so two load-mores after a refresh request page "3".
      */
     private int more = 1;
@@ -87,6 +88,9 @@ public class SubscriptionFragment extends BaseFragment<SubscribePresenter> imple
     @Override
     public void onRequestFails(Object o) {
         Toast.makeText(mContext, o.toString(), Toast.LENGTH_SHORT).show();
+        if (more > 1) {
+            more--;
+        }
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
     }
