@@ -63,6 +63,9 @@ public class ToBeBuiltFragment extends BaseFragment<IndexPresenter> implements I
     @Override
     public void onRequestFails(Object o) {
         Toast.makeText(mContext, o.toString(), Toast.LENGTH_SHORT).show();
+        if (more > 1) {
+            more--;
+        }
 
         IndexFragment.mPullToRefreshLayout.finishLoadMore();
     }
