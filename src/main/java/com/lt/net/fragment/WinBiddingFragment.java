@@ -89,8 +89,12 @@ public class WinBiddingFragment extends BaseFragment<IndexPresenter> implements 
     public void onRequestFails(Object msg) {
         Toast.makeText(mContext, msg.toString(), Toast.LENGTH_SHORT).show();
         // The pull-to-refresh layout is a static field of IndexFragment, not of this fragment. A
-        // failure only ends load-more here.
+        // failure ends both load-more and refresh here, and a failed later page is requested again.
+        if(more>1){
+            more--;
+        }
         IndexFragment.mPullToRefreshLayout.finishLoadMore();
+        IndexFragment.mPullToRefreshLayout.finishRefresh();
     }
 
     @Override
