@@ -126,6 +126,9 @@ public class BuiltFragment extends BaseFragment<AttentionPresenter> implements B
     @Override
     public void onRequestFails(Object msg) {
         Toast.makeText(mContext, msg.toString(), Toast.LENGTH_SHORT).show();
+        if (more > 1) {
+            more--;
+        }
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
     }
