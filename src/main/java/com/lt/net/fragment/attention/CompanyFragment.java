@@ -124,6 +124,7 @@ public class CompanyFragment extends BaseFragment<AttentionPresenter> implements
     @Override
     public void onRequestFails(Object msg) {
         Toast.makeText(mContext, msg.toString(), Toast.LENGTH_SHORT).show();
+        if(more>1){ more--; }
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
     }
