@@ -130,8 +130,10 @@ public class LowPriceFragment extends BaseFragment<AttentionPresenter> implement
 
     @Override
     public void onRequestFails(Object response) {
-        // The page counter is left as is, so the next loadMore asks for the page after the one
-        // that failed.
+        // The page counter steps back after a failed load-more, so the next loadMore asks for the
+        // same page again.
+        if(more>1)
+            more=more-1;
         Toast.makeText(mContext,response.toString(),Toast.LENGTH_SHORT).show();
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
