@@ -115,8 +115,10 @@ public class SuccessBidFragment extends BaseFragment<AttentionPresenter> impleme
 
     @Override
     public void onRequestFails(Object response) {
-        // The page counter is not restored, so the next loadMore asks for the page after the one
-        // that failed.
+        // The page counter is stepped back, so the next loadMore asks again for the page that
+        // failed.
+        if(more>1)
+            more=more-1;
         Toast.makeText(getContext(),response.toString(),Toast.LENGTH_SHORT).show();
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
