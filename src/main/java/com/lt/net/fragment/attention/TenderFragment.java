@@ -143,6 +143,9 @@ public class TenderFragment extends BaseFragment<AttentionPresenter> implements 
     @Override
     public void onRequestFails(Object error) {
         Toast.makeText(mContext, error.toString(), Toast.LENGTH_SHORT).show();
+        if (more > 1) {
+            more--;
+        }
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
     }
