@@ -74,6 +74,10 @@ public class PaidFragment extends BaseFragment<PurchaseHistoryPresenter> impleme
         // refresh or load-more.
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
+        // A failed load-more gives its page back so the next load-more asks for it again.
+        if (more > 1) {
+            more--;
+        }
         Toast.makeText(getContext(), error.toString(), Toast.LENGTH_SHORT).show();
     }
 
