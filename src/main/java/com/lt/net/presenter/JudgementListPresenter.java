@@ -49,6 +49,8 @@ public class JudgementListPresenter extends BasePresenter<JudgementListContract.
                             // data 为空时直接回传原始消息
                             mView.judgementListSuccess(messageBean);
                         }
+                    } else {
+                        mView.onRequestFails("发生异常，请稍后重试");
                     }
                 } catch (Exception e) {
                     mView.onRequestFails("发生异常，请稍后重试");
