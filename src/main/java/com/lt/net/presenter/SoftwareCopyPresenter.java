@@ -43,6 +43,8 @@ public class SoftwareCopyPresenter extends BasePresenter<SoftwareCopyContract.IS
                         Gson gson = builder.create();
                         ReceiveSoftwareCopyRightBean receiveSoftwareCopyRightBean = gson.fromJson(gson.toJson(data), ReceiveSoftwareCopyRightBean.class);
                         mView.softwareCopyRightListSuccess(receiveSoftwareCopyRightBean);
+                    } else {
+                        mView.onRequestFails("发生异常，请稍后重试");
                     }
                 } catch (Exception e) {
                     mView.onRequestFails("发生异常，请稍后重试");
