@@ -51,6 +51,8 @@ public class TradeMarkPresenter extends BasePresenter<TradeMarkContract.ITradeMa
                             // callback, so tradeMarkListSuccess must accept both types.
                             mView.tradeMarkListSuccess(messageBean);
                         }
+                    }else {
+                        mView.onRequestFails("发生异常，请稍后重试");
                     }
                 }catch (Exception e){
                     mView.onRequestFails("发生异常，请稍后重试");
