@@ -81,6 +81,9 @@ public class AddressPopupWindow extends PopupWindow implements View.OnClickListe
             // The result is a HashMap, so the left column follows hash order, not the order in the
             // JSON.
             map = getMapForJson(json);
+            if (map == null) {
+                map = new HashMap<String, Object>();
+            }
             key = new ArrayList<>();
             for (Map.Entry<String, Object> entry : map.entrySet()) {
                 key.add(entry.getKey().toString());
