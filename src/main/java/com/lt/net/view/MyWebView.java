@@ -334,10 +334,10 @@ public class MyWebView extends RelativeLayout {
             headerLinear.setVisibility(View.GONE);
             videoview.setVisibility(View.VISIBLE);
 
-            // Only one custom view is kept. When one is already attached, the stored callback is
+            // Only one custom view is kept. When one is already attached, the new callback is
             // told it was hidden and the new view is not added.
             if (xCustomView != null) {
-                myCallBack.onCustomViewHidden();
+                callback.onCustomViewHidden();
                 return;
             }
 
