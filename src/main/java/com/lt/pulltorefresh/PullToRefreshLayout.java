@@ -217,12 +217,16 @@ public class PullToRefreshLayout extends FrameLayout {
                         startRefresh();
                     } else if (!isRefreshing) {
                         mHeaderView.setVisibility(GONE);
+                    } else {
+                        mHeaderView.setText("正在刷新...");
                     }
                 } else {
                     if (reached) {
                         startLoadMore(true);
                     } else if (!isLoadingMore) {
                         mFooterView.setVisibility(GONE);
+                    } else {
+                        mFooterView.setText("正在加载...");
                     }
                 }
                 return true;
