@@ -79,6 +79,9 @@ public int setContentViewId() {
 @Override
 public void refresh() {
         itemListBeans.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         page = 1;
         supplierList();
         }
@@ -149,6 +152,9 @@ public void onClick(View v) {
         keywords = mContentEditText.getText().toString();
         page = 1;
         itemListBeans.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
 
         supplierList();
         break;
@@ -299,6 +305,9 @@ public void selectCityEvent(AddSupplierEvent addSupplierEvent) {
         if (addSupplierEvent != null) {
 
         itemListBeans.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         page = 1;
         supplierList();
         }

@@ -268,6 +268,9 @@ public class CheckFirmFragment extends BaseFragment implements InterceptScrollVi
         // Clearing and resetting must come before the request, because companyList() appends to
         // itemListBeans.
         itemListBeans.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         page = 1;
         companyList();
     }
