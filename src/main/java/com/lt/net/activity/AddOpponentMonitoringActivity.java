@@ -208,6 +208,9 @@ public class AddOpponentMonitoringActivity extends BaseActivity implements View.
             @Override
             public void onUiRun() {
                 if (string == null) {
+                    if (page > 1) {
+                        page--;
+                    }
                     mPullToRefreshLayout.finishRefresh();
                     mPullToRefreshLayout.finishLoadMore();
                 }

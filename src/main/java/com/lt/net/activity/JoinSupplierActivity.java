@@ -202,6 +202,9 @@ private void supplierList() {
     @Override
     public void onUiRun() {
             if (string == null) {
+                if (page > 1) {
+                    page--;
+                }
                 mPullToRefreshLayout.finishRefresh();
                 mPullToRefreshLayout.finishLoadMore();
                 return;

@@ -355,6 +355,9 @@ public class CheckFirmFragment extends BaseFragment implements InterceptScrollVi
             @Override
             public void onUiRun() {
                 if (string == null) {
+                    if (page > 1) {
+                        page--;
+                    }
                     mPullToRefreshLayout.finishRefresh();
                     mPullToRefreshLayout.finishLoadMore();
                     return;
