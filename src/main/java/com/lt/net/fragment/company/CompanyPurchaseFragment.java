@@ -127,6 +127,9 @@ public class CompanyPurchaseFragment extends BaseFragment<IndexPresenter> implem
     @Override
     public void onRequestFails(Object error) {
         Toast.makeText(mContext, error.toString(), Toast.LENGTH_SHORT).show();
+        if (more > 1) {
+            more--;
+        }
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
     }

@@ -51,6 +51,7 @@ public class ToBePaidFragment extends BaseFragment<PurchaseHistoryPresenter> imp
 
     private UnpaidRecyclerViewAdapter mAdapter;
     private int more = 1;
+    private boolean mLoadingMore = false;
     private List<OrderListBean.DataBean.ItemListBean> itemListBeans = new ArrayList<>();
     private PromptDialog mPromptDialog;
     private PayDialog payBzjDialog;
@@ -78,6 +79,11 @@ public class ToBePaidFragment extends BaseFragment<PurchaseHistoryPresenter> imp
 
     @Override
     public void onRequestFails(Object error) {
+        // Cancelling and paying again fail here too; only a failed load-more gives its page back.
+        if (mLoadingMore) {
+            more--;
+            mLoadingMore = false;
+        }
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
         Toast.makeText(getContext(), error.toString(), Toast.LENGTH_SHORT).show();
@@ -90,6 +96,7 @@ public class ToBePaidFragment extends BaseFragment<PurchaseHistoryPresenter> imp
     @Override
     public void refresh() {
         more = 1;
+        mLoadingMore = false;
         // The list is cleared before the request, so a cancelled order vanishes even if the reload
         // fails.
         itemListBeans.clear();
@@ -110,12 +117,14 @@ public class ToBePaidFragment extends BaseFragment<PurchaseHistoryPresenter> imp
     @Override
     public void loadMore() {
         more++;
+        mLoadingMore = true;
         mPresenter.requestOrderList(new PurchaseHistoryBean("" + more, "0", SharedPreferenceUtils.getInstance(mContext).getString("openid"), SharedPreferenceUtils.getInstance(mContext).getString("token")));
 
     }
 
     @Override
     public void requestOrderListSuccess(Object result) {
+        mLoadingMore = false;
 
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
