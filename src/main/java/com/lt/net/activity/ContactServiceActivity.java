@@ -109,10 +109,12 @@ public class ContactServiceActivity extends BaseActivity implements View.OnClick
                                                 mHandler.obtainMessage(2).sendToTarget();
                                                 Bitmap myBitmap = returnBitMap(imgURl);
                                                 // A null bitmap (bad URL, network error or
-                                                // undecodable data) saves nothing and sends no
-                                                // failure message.
+                                                // undecodable data) saves nothing and reports the
+                                                // failure.
                                                 if (myBitmap != null)
                                                     saveImageToPhotos(mContext, myBitmap);
+                                                else
+                                                    mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
                                             }
                                         }).start();
                                     }
