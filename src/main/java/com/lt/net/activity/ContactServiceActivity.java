@@ -210,6 +210,9 @@ public class ContactServiceActivity extends BaseActivity implements View.OnClick
     private String wxh = "";
 
     private void get_wx_ewm() {
+        if (mPromptDialog == null) {
+            mPromptDialog = new PromptDialog(this);
+        }
         if (mPromptDialog != null) mPromptDialog.showLoading("加载中");
         new UiTask() {
             String result = null;
