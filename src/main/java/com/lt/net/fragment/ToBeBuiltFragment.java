@@ -68,6 +68,7 @@ public class ToBeBuiltFragment extends BaseFragment<IndexPresenter> implements I
         }
 
         IndexFragment.mPullToRefreshLayout.finishLoadMore();
+        IndexFragment.mPullToRefreshLayout.finishRefresh();
     }
 
     @Override
