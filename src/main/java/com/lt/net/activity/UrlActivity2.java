@@ -565,6 +565,10 @@ public class UrlActivity2 extends SaveImgActivity implements View.OnClickListene
 
                     @Override
                     public void onFailure(String error_msg) {
+                        if (mPromptDialog != null) {
+                            mPromptDialog.dismissImmediately();
+                            mPromptDialog.dismiss();
+                        }
                         ToastUtil.show(UrlActivity2.this, error_msg);
                     }
                 });

@@ -462,6 +462,10 @@ public class UrlActivity3 extends SaveImgActivity implements View.OnClickListene
                 }
             });
         } else {
+            if (mPromptDialog != null) {
+                mPromptDialog.dismissImmediately();
+                mPromptDialog.dismiss();
+            }
             ToastUtil.show(this, "未获取到下载链接");
         }
     }
