@@ -106,7 +106,7 @@ public class IntegrateSelectRecyclerAdapter extends RecyclerView.Adapter<Recycle
             if (mTenderListBean == null || mTenderListBean.size() == 0) {
                 return;
             }
-            ((ProgramViewHolder) holder).mContentTextView.setText(Html.fromHtml(getTitle(mTenderListBean.get(position).getTendering_tile()), getImageGetter(), null));
+            ((ProgramViewHolder) holder).mContentTextView.setText(Html.fromHtml(getTitle(TextUtils.htmlEncode(String.valueOf(mTenderListBean.get(position).getTendering_tile()))), getImageGetter(), null));
             ((ProgramViewHolder) holder).mAddressTextView.setText(mTenderListBean.get(position).getDistrict());
 
             ((ProgramViewHolder) holder).mTimeTextView.setText(mTenderListBean.get(position).getRelease_date());

@@ -54,7 +54,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
             // The title is parsed as HTML, so markup in it is rendered. A null title becomes the
             // text "null" after the image.
             Html.ImageGetter imageGetter = getImageGetter();
-            holder.mTitleTextView.setText(Html.fromHtml(getTitle(data.get(position).getTendering_tile()), imageGetter, null));
+            holder.mTitleTextView.setText(Html.fromHtml(getTitle(TextUtils.htmlEncode(String.valueOf(data.get(position).getTendering_tile()))), imageGetter, null));
             holder.mAddressTextView.setText(data.get(position).getDistrict());
             holder.mTimeTextView.setText(data.get(position).getRelease_date());
             holder.mAmountTextView.setText(String.format("%sw", PlayerUtils.yuanToWan("" + data.get(position).getAmount())));
