@@ -245,7 +245,7 @@ public class LoginActivity extends BaseActivity<AccountLoginPresenter> implement
         } else {
             isSelect = true;
             mPasswordDisplayImageView.setImageResource(R.mipmap.visible);
-            mPasswordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mPasswordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             mPasswordEditText.setSelection(mPasswordEditText.getText().length());
         }
     }
