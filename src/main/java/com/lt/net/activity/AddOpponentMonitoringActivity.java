@@ -223,7 +223,7 @@ public class AddOpponentMonitoringActivity extends BaseActivity implements View.
                             CompanyListBean companyListBean = HttpUtils.fromJson(string, CompanyListBean.class);
                             if (companyListBean != null && companyListBean.getData() != null) {
                                 //判断是否还有分页
-                                if (companyListBean.getData().getMore().equals("1")) {//1：有
+                                if ("1".equals(companyListBean.getData().getMore())) {//1：有
                                     mPullToRefreshLayout.setCanLoadMore(true);
                                 } else {//否则：没有
                                     mPullToRefreshLayout.setCanLoadMore(false);

@@ -242,7 +242,7 @@ public class ArchitectSelectActivity extends BaseActivity<ArchitectSelectPresent
         mPullToRefreshLayout.finishLoadMore();
 
         // Only "1" allows another page. Any other value turns load-more off.
-        if (receiveConstructorListBean.getData().getMore().equals("1")) {
+        if ("1".equals(receiveConstructorListBean.getData().getMore())) {
             mPullToRefreshLayout.setCanLoadMore(true);
         } else {
             mPullToRefreshLayout.setCanLoadMore(false);

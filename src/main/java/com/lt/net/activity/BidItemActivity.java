@@ -163,7 +163,7 @@ public class BidItemActivity extends BaseActivity<SuccessfulBidPresenter> implem
 
         // The value "1" keeps load-more enabled. Any other value turns it off, so the last page
         // stops paging.
-        if (resultsBean.getData().getMore().equals("1")) {
+        if ("1".equals(resultsBean.getData().getMore())) {
             mPullToRefreshLayout.setCanLoadMore(true);
         } else {
             mPullToRefreshLayout.setCanLoadMore(false);

@@ -152,7 +152,7 @@ public class BiddingActivity extends BaseActivity<IndexPresenter> implements Vie
         itemListBeans.addAll(receiveTenderListBean.getData().getItemList());
         // Only the exact string "1" allows another page. Any other value disables load-more, and a
         // null value would throw here.
-        if (receiveTenderListBean.getData().getMore().equals("1")) {
+        if ("1".equals(receiveTenderListBean.getData().getMore())) {
             mPullToRefreshLayout.setCanLoadMore(true);
         } else {
             mPullToRefreshLayout.setCanLoadMore(false);

@@ -564,7 +564,7 @@ public class IntegratedSelectActivity extends BaseActivity<IntegratedSelectPrese
         mPullToRefreshLayout.finishLoadMore();
         // Paging continues only while the server sends more equal to "1"; any other value turns
         // load-more off.
-        if (mReceiveTenderListBean.getData().getMore().equals("1")){
+        if ("1".equals(mReceiveTenderListBean.getData().getMore())){
             mPullToRefreshLayout.setCanLoadMore(true);
         }else {
             mPullToRefreshLayout.setCanLoadMore(false);
@@ -602,7 +602,7 @@ public class IntegratedSelectActivity extends BaseActivity<IntegratedSelectPrese
         loadingMore = false;
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
-        if (mReceiveBidItemListBean.getData().getMore().equals("1")){
+        if ("1".equals(mReceiveBidItemListBean.getData().getMore())){
             mPullToRefreshLayout.setCanLoadMore(true);
         }else {
             mPullToRefreshLayout.setCanLoadMore(false);
@@ -636,7 +636,7 @@ public class IntegratedSelectActivity extends BaseActivity<IntegratedSelectPrese
         loadingMore = false;
         mPullToRefreshLayout.finishLoadMore();
         mPullToRefreshLayout.finishRefresh();
-        if (mBusinessInquiryResultListBean.getData().getMore().equals("1")){
+        if ("1".equals(mBusinessInquiryResultListBean.getData().getMore())){
             mPullToRefreshLayout.setCanLoadMore(true);
         }else {
             mPullToRefreshLayout.setCanLoadMore(false);

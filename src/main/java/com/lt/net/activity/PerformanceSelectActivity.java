@@ -126,7 +126,7 @@ public class PerformanceSelectActivity extends BaseActivity<PerformanceSelectPre
         // Appends this page. Data and its item list are assumed non-null.
         itemListBeans.addAll(receiveBidItemListBean.getData().getItemList());
         // Only the flag "1" keeps loading more enabled. Any other value ends paging.
-        if (receiveBidItemListBean.getData().getMore().equals("1")) {
+        if ("1".equals(receiveBidItemListBean.getData().getMore())) {
             mPullToRefreshLayout.setCanLoadMore(true);
         } else {
             mPullToRefreshLayout.setCanLoadMore(false);

@@ -100,7 +100,7 @@ public class PersonnelCertificateActivity extends BaseActivity<ArchitectSelectPr
         mPullToRefreshLayout.finishLoadMore();
 
         // Only a "1" enables further paging. Any other value turns pull-to-load-more off.
-        if (resultBean.getData().getMore().equals("1")){
+        if ("1".equals(resultBean.getData().getMore())){
             mPullToRefreshLayout.setCanLoadMore(true);
         }else {
             mPullToRefreshLayout.setCanLoadMore(false);

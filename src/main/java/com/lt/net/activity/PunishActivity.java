@@ -117,7 +117,7 @@ public class PunishActivity extends BaseActivity<PunishPresenter> implements Vie
         } else if (message instanceof ReceivePunishBean) {
             ReceivePunishBean bean = (ReceivePunishBean) message;
             // Only the exact string "1" enables further paging. A null getMore() throws here.
-            if (bean.getData().getMore().equals("1")) {
+            if ("1".equals(bean.getData().getMore())) {
                 mPullToRefreshLayout.setCanLoadMore(true);
             } else {
                 mPullToRefreshLayout.setCanLoadMore(false);

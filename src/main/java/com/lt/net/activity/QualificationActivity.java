@@ -110,7 +110,7 @@ public class QualificationActivity extends BaseActivity<QualificationSelectPrese
         // Appends rather than replaces, so load-more pages stack under earlier ones.
         itemListBeans.addAll(bean.getData().getItemList());
         // Only "1" keeps load-more enabled; any other value ends paging.
-        if (bean.getData().getMore().equals("1")) {
+        if ("1".equals(bean.getData().getMore())) {
             mPullToRefreshLayout.setCanLoadMore(true);
         } else {
             mPullToRefreshLayout.setCanLoadMore(false);

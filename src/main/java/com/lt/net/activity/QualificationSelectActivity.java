@@ -107,7 +107,7 @@ public class QualificationSelectActivity extends BaseActivity<QualificationSelec
         mPullToRefreshLayout.finishLoadMore();
         QualificationSelectListResultBean bean = (QualificationSelectListResultBean) data;
         itemListBeans.addAll(bean.getData().getItemList());
-        if (bean.getData().getMore().equals("1")) {
+        if ("1".equals(bean.getData().getMore())) {
             mPullToRefreshLayout.setCanLoadMore(true);
         } else {
             mPullToRefreshLayout.setCanLoadMore(false);

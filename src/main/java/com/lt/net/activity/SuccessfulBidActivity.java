@@ -194,7 +194,7 @@ public class SuccessfulBidActivity extends BaseActivity<SuccessfulBidPresenter> 
         ReceiveBidItemListBean bean = (ReceiveBidItemListBean) o;
         itemListBeans.addAll(bean.getData().getItemList());
         // A "1" from the server enables load-more, and any other value disables it.
-        if (bean.getData().getMore().equals("1")) {
+        if ("1".equals(bean.getData().getMore())) {
             mPullToRefreshLayout.setCanLoadMore(true);
         } else {
             mPullToRefreshLayout.setCanLoadMore(false);

@@ -117,7 +117,7 @@ public class TradeMarkActivity extends BaseActivity<TradeMarkPresenter> implemen
         } else if (result instanceof ReceiveTradeMarkBean) {
             ReceiveTradeMarkBean bean = (ReceiveTradeMarkBean) result;
             // Load-more stays enabled only while the response's more flag is exactly "1".
-            if (bean.getData().getMore().equals("1")) {
+            if ("1".equals(bean.getData().getMore())) {
                 mPullToRefreshLayout.setCanLoadMore(true);
             } else {
                 mPullToRefreshLayout.setCanLoadMore(false);

@@ -181,7 +181,7 @@ public class WinTheBidActivity extends BaseActivity<WindTheBidPresenter> impleme
         itemListBeans.addAll(bean.getData().getItemList());
         // The server's more flag of "1" allows another page. Any other value stops pull-up
         // loading.
-        if (bean.getData().getMore().equals("1")) {
+        if ("1".equals(bean.getData().getMore())) {
             mPullToRefreshLayout.setCanLoadMore(true);
         } else {
             mPullToRefreshLayout.setCanLoadMore(false);

@@ -369,7 +369,7 @@ public class CheckFirmFragment extends BaseFragment implements InterceptScrollVi
                         CompanyListApiBean bean = HttpUtils.fromJson(string, CompanyListApiBean.class);
                         if (!(bean == null || bean.getData() == null)) {
                             // Load-more stays enabled only while the server reports more as "1".
-                            if (bean.getData().getMore().equals("1")) {
+                            if ("1".equals(bean.getData().getMore())) {
                                 mPullToRefreshLayout.setCanLoadMore(true);
                             } else {
                                 mPullToRefreshLayout.setCanLoadMore(false);

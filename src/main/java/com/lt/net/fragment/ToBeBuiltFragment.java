@@ -103,7 +103,7 @@ public class ToBeBuiltFragment extends BaseFragment<IndexPresenter> implements I
             itemListBeans.addAll(bean.getData().getItemList());
 
             // Here more arrives as a String. Only "1" allows another load-more.
-            if (bean.getData().getMore().equals("1")) {
+            if ("1".equals(bean.getData().getMore())) {
                 IndexFragment.mPullToRefreshLayout.setCanLoadMore(true);
             } else {
                 IndexFragment.mPullToRefreshLayout.setCanLoadMore(false);

@@ -154,7 +154,7 @@ public class WinBiddingFragment extends BaseFragment<IndexPresenter> implements 
 
             // The server sends "1" in more when another page exists. Any other value turns
             // load-more off.
-            if(receiveTenderListBean.getData().getMore().equals("1")){
+            if("1".equals(receiveTenderListBean.getData().getMore())){
                 IndexFragment.mPullToRefreshLayout.setCanLoadMore(true);
             }else {
                 IndexFragment.mPullToRefreshLayout.setCanLoadMore(false);

@@ -84,7 +84,7 @@ public class BuiltFragment extends BaseFragment<AttentionPresenter> implements B
         mPullToRefreshLayout.finishLoadMore();
 
         // "1" means the server has another page. Any other value turns load-more off.
-        if(receiveFocusTenderListBean.getData().getMore().equals("1")){
+        if("1".equals(receiveFocusTenderListBean.getData().getMore())){
             mPullToRefreshLayout.setCanLoadMore(true);
         }else {
             mPullToRefreshLayout.setCanLoadMore(false);

@@ -74,7 +74,7 @@ public class CompanyFragment extends BaseFragment<AttentionPresenter> implements
         mPullToRefreshLayout.finishLoadMore();
 
         // "1" means another page exists. Any other value turns load-more off.
-        if(receiveFocusCompanyBean.getData().getMore().equals("1")){
+        if("1".equals(receiveFocusCompanyBean.getData().getMore())){
             mPullToRefreshLayout.setCanLoadMore(true);
         }else {
             mPullToRefreshLayout.setCanLoadMore(false);

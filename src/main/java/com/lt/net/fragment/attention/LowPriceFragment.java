@@ -79,7 +79,7 @@ public class LowPriceFragment extends BaseFragment<AttentionPresenter> implement
         mPullToRefreshLayout.finishLoadMore();
         // Load-more stays on only while the server's more flag is "1"; any other value stops
         // further pages.
-        if(receiveFocusTenderListBean.getData().getMore().equals("1")){
+        if("1".equals(receiveFocusTenderListBean.getData().getMore())){
             mPullToRefreshLayout.setCanLoadMore(true);
         }else{
             mPullToRefreshLayout.setCanLoadMore(false);

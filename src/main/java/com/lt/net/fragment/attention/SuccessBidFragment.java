@@ -78,7 +78,7 @@ public class SuccessBidFragment extends BaseFragment<AttentionPresenter> impleme
         mPullToRefreshLayout.finishLoadMore();
         // Load-more stays on only while the server's more flag is "1"; any other value stops
         // further pages.
-        if(receiveFocusTenderListBean.getData().getMore().equals("1")){
+        if("1".equals(receiveFocusTenderListBean.getData().getMore())){
             mPullToRefreshLayout.setCanLoadMore(true);
         }else{
             mPullToRefreshLayout.setCanLoadMore(false);

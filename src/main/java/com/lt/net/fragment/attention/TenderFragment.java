@@ -88,7 +88,7 @@ public class TenderFragment extends BaseFragment<AttentionPresenter> implements 
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
         // A "more" value of "1" means further pages exist. Any other value turns off loading more.
-        if (bean.getData().getMore().equals("1")) {
+        if ("1".equals(bean.getData().getMore())) {
             mPullToRefreshLayout.setCanLoadMore(true);
         } else {
             mPullToRefreshLayout.setCanLoadMore(false);

@@ -91,7 +91,7 @@ public class CompanyPurchaseFragment extends BaseFragment<IndexPresenter> implem
         // The page is appended, and refresh() clears the list before requesting page 1.
         itemListBeans.addAll(bean.getData().getItemList());
         // A "more" value of "1" means further pages exist. Any other value turns off loading more.
-        if (bean.getData().getMore().equals("1")) {
+        if ("1".equals(bean.getData().getMore())) {
             mPullToRefreshLayout.setCanLoadMore(true);
         } else {
             mPullToRefreshLayout.setCanLoadMore(false);

@@ -106,7 +106,7 @@ public class PaidFragment extends BaseFragment<PurchaseHistoryPresenter> impleme
         itemListBeans.addAll(data.getData().getItemList());
         // Only the exact string "1" enables load-more. Any other value, including null-free
         // variants like "true", ends paging.
-        if (data.getData().getMore().equals("1")) {
+        if ("1".equals(data.getData().getMore())) {
             mPullToRefreshLayout.setCanLoadMore(true);
         } else {
             mPullToRefreshLayout.setCanLoadMore(false);

@@ -130,7 +130,7 @@ public class ToBePaidFragment extends BaseFragment<PurchaseHistoryPresenter> imp
         mPullToRefreshLayout.finishLoadMore();
         OrderListBean data = (OrderListBean) result;
         itemListBeans.addAll(data.getData().getItemList());
-        if (data.getData().getMore().equals("1")) {
+        if ("1".equals(data.getData().getMore())) {
             mPullToRefreshLayout.setCanLoadMore(true);
         } else {
             mPullToRefreshLayout.setCanLoadMore(false);
