@@ -87,6 +87,17 @@ public abstract class AppTestCase {
         fail("condition not reached");
     }
 
+    /** Runs the step with the server out of reach, as on a lost network, and lets it settle. */
+    protected void offline(Runnable step) {
+        System.setProperty("lt.server", "http://127.0.0.1:1");
+        try {
+            step.run();
+            settle();
+        } finally {
+            System.setProperty("lt.server", server.baseUrl());
+        }
+    }
+
     protected <T extends Activity> T start(Class<T> cls) {
         return start(cls, new Intent(app, cls));
     }

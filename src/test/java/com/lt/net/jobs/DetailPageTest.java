@@ -93,6 +93,7 @@ public class DetailPageTest extends AppTestCase {
         UrlActivity2 page = open(UrlActivity2.class, "中标项目", "99999", "无此项目");
         click(page, R.id.downloadLayout);
         waitFor(() -> "未获取到下载链接".equals(toast()));
+        assertNull(shownDialog());
         assertTrue(saved("无此项目\\.pdf").isEmpty());
     }
 

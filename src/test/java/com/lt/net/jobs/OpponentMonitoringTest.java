@@ -43,6 +43,9 @@ public class OpponentMonitoringTest extends AppTestCase {
         click(add, R.id.searchTextView);
         RecyclerView found = add.findViewById(R.id.recyclerView);
         assertEquals(2, found.getAdapter().getItemCount());
+        offline(add.findViewById(R.id.searchTextView)::performClick);
+        assertEquals(0, found.getChildCount());
+        click(add, R.id.searchTextView);
         click(row(found, 0));
         click(row(found, 1));
         click(row(found, 1));

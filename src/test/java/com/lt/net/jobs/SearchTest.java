@@ -150,6 +150,20 @@ public class SearchTest extends AppTestCase {
     }
 
     @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        PerformanceSelectActivity a = start(PerformanceSelectActivity.class);
+        assertEquals(10, count(a));
+        offline(a::loadMore);
+        a.loadMore();
+        settle();
+        int won = 0;
+        for (JsonElement e : server.store.table("procure")) {
+            won += won().test(e.getAsJsonObject()) ? 1 : 0;
+        }
+        assertEquals(won, count(a));
+    }
+
+    @Test
     public void constructorSearchIgnoresABlankKeywordAndFiltersBySpecialtyAndLevel() {
         ArchitectSelectActivity a = start(ArchitectSelectActivity.class);
         type(a, R.id.searchContentEditText, "浙江");

@@ -1,6 +1,7 @@
 package com.lt.net.jobs;
 
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Vibrator;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.lt.net.view.UpApkDialog;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -93,6 +95,20 @@ public class UpdateTest extends AppTestCase {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(apk.getPath(), install.getData().getPath());
+    }
+
+    @Test
+    public void forcedUpdateShowsOneDialogWhenTheUserComesBack() throws Exception {
+        publish(3, 1);
+        ActivityController<SmsCodeLoginActivity> login = Robolectric.buildActivity(SmsCodeLoginActivity.class).setup();
+        settle();
+        login.pause().stop().restart().start().resume();
+        settle();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof UpApkDialog && d.isShowing()).count());
+
+        // 下载中进程被杀: 系统不带 Intent 重启服务
+        DownAPKService service = Robolectric.buildService(DownAPKService.class).create().get();
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(null, 0, 1));
     }
 
     /** 服务器的安装包: aapt 打出的本应用包(清单 + 资源, 无 dex) */
