@@ -105,8 +105,7 @@ public class ContactServiceActivity extends BaseActivity implements View.OnClick
                                         new Thread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                // 2 is SAVE_BEGIN.
-                                                mHandler.obtainMessage(2).sendToTarget();
+                                                mHandler.obtainMessage(SAVE_BEGIN).sendToTarget();
                                                 Bitmap myBitmap = returnBitMap(imgURl);
                                                 // A null bitmap (bad URL, network error or
                                                 // undecodable data) saves nothing and reports the

@@ -27,12 +27,12 @@ import java.net.URL;
 
 /**
  * 网页详情页(UrlActivity / UrlActivity2 / UrlActivity3)的基类：长按网页图片时“保存图片到相册”。
- * 子类在工作线程里先发 what=2(开始保存)，再 returnBitMap 下载图片、saveImageToPhotos 存入相册。
+ * 子类在工作线程里先发 SAVE_BEGIN(开始保存)，再 returnBitMap 下载图片、saveImageToPhotos 存入相册。
  */
 public abstract class SaveImgActivity extends BaseActivity<UrlPresenter> {
     private final static int SAVE_SUCCESS = 0;
     private final static int SAVE_FAILURE = 1;
-    private final static int SAVE_BEGIN = 2;
+    protected final static int SAVE_BEGIN = 2;
 
     protected BaseHintDialog baseHintDialog;
 

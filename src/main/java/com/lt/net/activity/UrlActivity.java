@@ -205,7 +205,7 @@ public  class UrlActivity extends SaveImgActivity implements View.OnClickListene
                                             new Thread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    mHandler.obtainMessage(2).sendToTarget();
+                                                    mHandler.obtainMessage(SAVE_BEGIN).sendToTarget();
                                                     Bitmap bitmap = returnBitMap(saveImgUrl);
                                                     if (bitmap == null) {
                                                     } else {

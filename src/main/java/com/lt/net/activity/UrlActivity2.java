@@ -222,7 +222,7 @@ public class UrlActivity2 extends SaveImgActivity implements View.OnClickListene
                                                 new Thread(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        mHandler.obtainMessage(2).sendToTarget();
+                                                        mHandler.obtainMessage(SAVE_BEGIN).sendToTarget();
                                                         //url地址转换bitmap
                                                         Bitmap mBitmap = returnBitMap(saveImgUrl);
                                                         if (mBitmap != null) {

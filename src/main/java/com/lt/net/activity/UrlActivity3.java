@@ -207,7 +207,7 @@ public class UrlActivity3 extends SaveImgActivity implements View.OnClickListene
                                         new Thread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                mHandler.obtainMessage(2).sendToTarget();
+                                                mHandler.obtainMessage(SAVE_BEGIN).sendToTarget();
                                                 Bitmap bitmap = returnBitMap(saveImgUrl);
                                                 if (bitmap != null) {
                                                     saveImageToPhotos(mContext, bitmap);
