@@ -178,34 +178,34 @@ public class MorePopupWindow extends PopupWindow implements View.OnClickListener
                 // Nothing is reported until setPopViewValue has stored a bean.
                 if (mBusinessInquiryResultSearchBean == null)
                     return;
-                String str1;
+                String kind;
                 if (kindPosition == -1) {
-                    str1 = "";
+                    kind = "";
                 } else {
-                    str1 = mList_1.get(kindPosition);
+                    kind = mList_1.get(kindPosition);
                 }
-                String str2;
+                String status;
                 if (statusPosition == -1) {
-                    str2 = "";
+                    status = "";
                 } else {
-                    str2 = mList_2.get(statusPosition);
+                    status = mList_2.get(statusPosition);
                 }
-                String str3;
-                String str4;
+                String register;
+                String registerShowValue;
                 if (registerPosition == -1) {
-                    str3 = "";
-                    str4 = "";
+                    register = "";
+                    registerShowValue = "";
                 } else {
                     // The capital group reports both the value and its show value. For example,
                     // position 1 gives getCapiList().get(1).getValue() and getShowValue().
-                    str3 = mBusinessInquiryResultSearchBean.getData().getCapiList().get(registerPosition).getValue();
-                    str4 = mBusinessInquiryResultSearchBean.getData().getCapiList().get(registerPosition).getShowValue();
+                    register = mBusinessInquiryResultSearchBean.getData().getCapiList().get(registerPosition).getValue();
+                    registerShowValue = mBusinessInquiryResultSearchBean.getData().getCapiList().get(registerPosition).getShowValue();
                 }
 
                 // The listener runs before dismiss. It receives kind, status, capital value and
                 // capital show value, in that order.
                 if (onItemOnClickListener != null)
-                    onItemOnClickListener.onValue(str1, str2, str3, str4);
+                    onItemOnClickListener.onValue(kind, status, register, registerShowValue);
                 dismiss();
                 break;
         }
