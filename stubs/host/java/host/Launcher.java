@@ -175,7 +175,7 @@ public class Launcher {
                 s.scrollBy(0, 1000000);
                 break;
             case "open":
-                // a screen that nothing in the app starts (NOTES): by intent, with string extras KEY=VALUE
+                // a screen that nothing in the app starts: by intent, with string extras KEY=VALUE
                 String[] o = line.split(" ");
                 Intent open = new Intent(app, Class.forName(o[1].contains(".") ? o[1] : "com.lt.net.activity." + o[1]));
                 for (int i = 2; i < o.length; i++) {
