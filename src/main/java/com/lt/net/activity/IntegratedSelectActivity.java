@@ -466,18 +466,18 @@ public class IntegratedSelectActivity extends BaseActivity<IntegratedSelectPrese
         itemListBeanList.clear();
         switch (position){
             case 0:
-                RequestTenderListBean mRequestBidItemListBean = new RequestTenderListBean();
-                mRequestBidItemListBean.setOpenid(SharedPreferenceUtils.getInstance(mContext).getString("openid"));
-                mRequestBidItemListBean.setToken(SharedPreferenceUtils.getInstance(mContext).getString("token"));
+                RequestTenderListBean mRequestTenderListBean = new RequestTenderListBean();
+                mRequestTenderListBean.setOpenid(SharedPreferenceUtils.getInstance(mContext).getString("openid"));
+                mRequestTenderListBean.setToken(SharedPreferenceUtils.getInstance(mContext).getString("token"));
                 // "全国" is the placeholder for no city, so it is sent as an empty city.
-                mRequestBidItemListBean.setCity(mSelect1View.getText().toString().equals("全国")?"":mSelect1View.getText().toString());
+                mRequestTenderListBean.setCity(mSelect1View.getText().toString().equals("全国")?"":mSelect1View.getText().toString());
                 // The amountPosition index is only read when the card text is not its placeholder.
-                mRequestBidItemListBean.setAmount(mSelect2View.getText().toString().equals("金额")?"":amountListBeans.get(amountPosition).getValue());
-                mRequestBidItemListBean.setTime(mSelect4View.getText().toString().equals("时间")?"":timeListBeans.get(timePosition).getValue());
-                mRequestBidItemListBean.setKey(mSearchEditText.getText().toString());
-                mRequestBidItemListBean.setType("招标采购");
-                mRequestBidItemListBean.setPage(""+more);
-                mPresenter.requestTenderList(mRequestBidItemListBean);
+                mRequestTenderListBean.setAmount(mSelect2View.getText().toString().equals("金额")?"":amountListBeans.get(amountPosition).getValue());
+                mRequestTenderListBean.setTime(mSelect4View.getText().toString().equals("时间")?"":timeListBeans.get(timePosition).getValue());
+                mRequestTenderListBean.setKey(mSearchEditText.getText().toString());
+                mRequestTenderListBean.setType("招标采购");
+                mRequestTenderListBean.setPage(""+more);
+                mPresenter.requestTenderList(mRequestTenderListBean);
                 break;
             case 1:
                 // Arguments are page, city, industry value, the three more-filter values and the
@@ -489,20 +489,20 @@ public class IntegratedSelectActivity extends BaseActivity<IntegratedSelectPrese
                          mSearchEditText.getText().toString()));
                 break;
             case 2:
-                RequestBidItemListBean mRequestTenderListBean = new RequestBidItemListBean();
-                mRequestTenderListBean.setOpenid(SharedPreferenceUtils.getInstance(mContext).getString("openid"));
-                mRequestTenderListBean.setToken(SharedPreferenceUtils.getInstance(mContext).getString("token"));
-                mRequestTenderListBean.setCity(mSelect1View.getText().toString().equals("全国")?"":mSelect1View.getText().toString());
+                RequestBidItemListBean mRequestBidItemListBean = new RequestBidItemListBean();
+                mRequestBidItemListBean.setOpenid(SharedPreferenceUtils.getInstance(mContext).getString("openid"));
+                mRequestBidItemListBean.setToken(SharedPreferenceUtils.getInstance(mContext).getString("token"));
+                mRequestBidItemListBean.setCity(mSelect1View.getText().toString().equals("全国")?"":mSelect1View.getText().toString());
                 // On tab 2 the amount is on the third card and the time on the second, which is
                 // the reverse of tab 0's layout.
-                mRequestTenderListBean.setAmount(mSelect3View.getText().toString().equals("金额")?"":amountListBeans.get(amountPosition).getValue());
-                mRequestTenderListBean.setTime(mSelect2View.getText().toString().equals("时间")?"":timeListBeans.get(timePosition).getValue());
-                mRequestTenderListBean.setKey(mSearchEditText.getText().toString());
+                mRequestBidItemListBean.setAmount(mSelect3View.getText().toString().equals("金额")?"":amountListBeans.get(amountPosition).getValue());
+                mRequestBidItemListBean.setTime(mSelect2View.getText().toString().equals("时间")?"":timeListBeans.get(timePosition).getValue());
+                mRequestBidItemListBean.setKey(mSearchEditText.getText().toString());
                 // Tab 2 always queries with this fixed type.
-                mRequestTenderListBean.setType("中标公告");
-                mRequestTenderListBean.setOrder(mSelect4View.getText().toString().equals("排序")?"":orderBeanList.get(orderPosition).getValue());
-                mRequestTenderListBean.setPage(""+more);
-                mPresenter.requestBidItemList(mRequestTenderListBean);
+                mRequestBidItemListBean.setType("中标公告");
+                mRequestBidItemListBean.setOrder(mSelect4View.getText().toString().equals("排序")?"":orderBeanList.get(orderPosition).getValue());
+                mRequestBidItemListBean.setPage(""+more);
+                mPresenter.requestBidItemList(mRequestBidItemListBean);
                 break;
         }
     }
@@ -517,16 +517,16 @@ public class IntegratedSelectActivity extends BaseActivity<IntegratedSelectPrese
         loadingMore = true;
         switch (position){
             case 0:
-                RequestTenderListBean mRequestBidItemListBean = new RequestTenderListBean();
-                mRequestBidItemListBean.setOpenid(SharedPreferenceUtils.getInstance(mContext).getString("openid"));
-                mRequestBidItemListBean.setToken(SharedPreferenceUtils.getInstance(mContext).getString("token"));
-                mRequestBidItemListBean.setCity(mSelect1View.getText().toString().equals("全国")?"":mSelect1View.getText().toString());
-                mRequestBidItemListBean.setAmount(mSelect2View.getText().toString().equals("金额")?"":amountListBeans.get(amountPosition).getValue());
-                mRequestBidItemListBean.setTime(mSelect4View.getText().toString().equals("时间")?"":timeListBeans.get(timePosition).getValue());
-                mRequestBidItemListBean.setKey(mSearchEditText.getText().toString());
-                mRequestBidItemListBean.setType("招标采购");
-                mRequestBidItemListBean.setPage(""+more);
-                mPresenter.requestTenderList(mRequestBidItemListBean);
+                RequestTenderListBean mRequestTenderListBean = new RequestTenderListBean();
+                mRequestTenderListBean.setOpenid(SharedPreferenceUtils.getInstance(mContext).getString("openid"));
+                mRequestTenderListBean.setToken(SharedPreferenceUtils.getInstance(mContext).getString("token"));
+                mRequestTenderListBean.setCity(mSelect1View.getText().toString().equals("全国")?"":mSelect1View.getText().toString());
+                mRequestTenderListBean.setAmount(mSelect2View.getText().toString().equals("金额")?"":amountListBeans.get(amountPosition).getValue());
+                mRequestTenderListBean.setTime(mSelect4View.getText().toString().equals("时间")?"":timeListBeans.get(timePosition).getValue());
+                mRequestTenderListBean.setKey(mSearchEditText.getText().toString());
+                mRequestTenderListBean.setType("招标采购");
+                mRequestTenderListBean.setPage(""+more);
+                mPresenter.requestTenderList(mRequestTenderListBean);
                 break;
             case 1:
                 mPresenter.requestCompanyList(new BusinessInquiryListBean(""+more,
@@ -536,17 +536,17 @@ public class IntegratedSelectActivity extends BaseActivity<IntegratedSelectPrese
                         mSearchEditText.getText().toString()));
                 break;
             case 2:
-                RequestBidItemListBean mRequestTenderListBean = new RequestBidItemListBean();
-                mRequestTenderListBean.setOpenid(SharedPreferenceUtils.getInstance(mContext).getString("openid"));
-                mRequestTenderListBean.setToken(SharedPreferenceUtils.getInstance(mContext).getString("token"));
-                mRequestTenderListBean.setCity(mSelect1View.getText().toString().equals("全国")?"":mSelect1View.getText().toString());
-                mRequestTenderListBean.setAmount(mSelect3View.getText().toString().equals("金额")?"":amountListBeans.get(amountPosition).getValue());
-                mRequestTenderListBean.setTime(mSelect2View.getText().toString().equals("时间")?"":timeListBeans.get(timePosition).getValue());
-                mRequestTenderListBean.setKey(mSearchEditText.getText().toString());
-                mRequestTenderListBean.setType("中标公告");
-                mRequestTenderListBean.setOrder(mSelect4View.getText().toString().equals("排序")?"":orderBeanList.get(orderPosition).getValue());
-                mRequestTenderListBean.setPage(""+more);
-                mPresenter.requestBidItemList(mRequestTenderListBean);
+                RequestBidItemListBean mRequestBidItemListBean = new RequestBidItemListBean();
+                mRequestBidItemListBean.setOpenid(SharedPreferenceUtils.getInstance(mContext).getString("openid"));
+                mRequestBidItemListBean.setToken(SharedPreferenceUtils.getInstance(mContext).getString("token"));
+                mRequestBidItemListBean.setCity(mSelect1View.getText().toString().equals("全国")?"":mSelect1View.getText().toString());
+                mRequestBidItemListBean.setAmount(mSelect3View.getText().toString().equals("金额")?"":amountListBeans.get(amountPosition).getValue());
+                mRequestBidItemListBean.setTime(mSelect2View.getText().toString().equals("时间")?"":timeListBeans.get(timePosition).getValue());
+                mRequestBidItemListBean.setKey(mSearchEditText.getText().toString());
+                mRequestBidItemListBean.setType("中标公告");
+                mRequestBidItemListBean.setOrder(mSelect4View.getText().toString().equals("排序")?"":orderBeanList.get(orderPosition).getValue());
+                mRequestBidItemListBean.setPage(""+more);
+                mPresenter.requestBidItemList(mRequestBidItemListBean);
                 break;
         }
     }
