@@ -316,9 +316,9 @@ public  class UrlActivity extends SaveImgActivity implements View.OnClickListene
                                         try {
                                             JSONObject json = new JSONObject(response);
                                             if (json.getInt("error") == 0) {
-                                                Item_pdfBean checkVipBean = HttpUtils.fromJson(response, Item_pdfBean.class);
+                                                Item_pdfBean pdfBean = HttpUtils.fromJson(response, Item_pdfBean.class);
 
-                                                if (checkVipBean == null || checkVipBean.getData() == null) {
+                                                if (pdfBean == null || pdfBean.getData() == null) {
                                                     if (mPromptDialog != null) {
                                                         mPromptDialog.dismissImmediately();
                                                         mPromptDialog.dismiss();
@@ -326,7 +326,7 @@ public  class UrlActivity extends SaveImgActivity implements View.OnClickListene
                                                     ToastUtil.show(UrlActivity.this, "加载数据失败！");
                                                     return;
                                                 }
-                                                download(checkVipBean.getData().getPdf_url());
+                                                download(pdfBean.getData().getPdf_url());
                                             } else {
                                                 if (mPromptDialog != null) {
                                                     mPromptDialog.dismissImmediately();
