@@ -212,7 +212,7 @@ public class LoginActivity extends BaseActivity<AccountLoginPresenter> implement
             mPromptDialog.showSuccess("登陆成功");
         }
 
-        startActivity(LoginActivity.class);
+        startActivity(MainActivity.class);
         finish();
     }
 

@@ -82,6 +82,7 @@ public class AccountsTest extends AppTestCase {
         click(login, R.id.loginTextView);
         assertEquals("登陆成功", dialogMessage());
         assertEquals(mobile, pref("mobile"));
+        assertEquals(MainActivity.class.getName(), nextIntent().getComponent().getClassName());
     }
 
     @Test
