@@ -581,6 +581,10 @@ public  class UrlActivity extends SaveImgActivity implements View.OnClickListene
 
             @Override
             public void onFailure(String error_msg) {
+                if (mPromptDialog != null) {
+                    mPromptDialog.dismissImmediately();
+                    mPromptDialog.dismiss();
+                }
                 ToastUtil.show(UrlActivity.this, error_msg);
             }
 

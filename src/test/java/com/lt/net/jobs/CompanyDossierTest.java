@@ -27,6 +27,7 @@ import com.lt.net.activity.QualificationActivity;
 import com.lt.net.activity.UrlActivity;
 import com.lt.net.activity.UrlActivity3;
 import com.lt.net.fragment.attention.CompanyFragment;
+import com.lt.net.utils.SharedPreferenceUtils;
 import com.lt.net.view.CheckVipDialog;
 
 import org.junit.Test;
@@ -38,6 +39,7 @@ import java.lang.reflect.Method;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -151,6 +153,23 @@ public class CompanyDossierTest extends AppTestCase {
     }
 
     @Test
+    public void aPdfThatCanNotBeHadLeavesNoLoadingDialog() {
+        loginAsVip("13900001205");
+        // no record has id 999: the server gives no PDF link
+        CompanyUrlActivity none = start(CompanyUrlActivity.class, new Intent(app, CompanyUrlActivity.class)
+                .putExtra("url", server.baseUrl() + "/page/company/999.html").putExtra("id", "999").putExtra("name", "无此企业"));
+        click(none, R.id.downloadLayout);
+        waitFor(() -> "未获取到下载链接".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        CompanyUrlActivity a = dossier("5");
+        SharedPreferenceUtils.getInstance(app).putString("token", "expired");
+        click(a, R.id.downloadLayout);
+        waitFor(() -> "登录已失效，请重新登录".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void followAndUnfollowFromTheDossierReloadTheFollowedCompanies() {
         String mobile = "13900001204";
         loginAsVip(mobile);
@@ -179,10 +198,13 @@ public class CompanyDossierTest extends AppTestCase {
 
     /** The dossier as the company lists open it. */
     private CompanyUrlActivity dossier(String id) {
-        JsonObject c = company(id);
-        return start(CompanyUrlActivity.class, new Intent(app, CompanyUrlActivity.class)
+        return start(CompanyUrlActivity.class, dossierIntent(id));
+    }
+
+    private Intent dossierIntent(String id) {
+        return new Intent(app, CompanyUrlActivity.class)
                 .putExtra("url", server.baseUrl() + "/page/company/" + id + ".html").putExtra("id", id)
-                .putExtra("name", c.get("name").getAsString()));
+                .putExtra("name", company(id).get("name").getAsString());
     }
 
     private static JsonObject company(String id) {

@@ -522,6 +522,10 @@ public class CompanyDetailFragment extends BaseFragment<CompanyDetailsPresenter>
                         }
                         download(pdfBean.getData().getPdf_url());
                     } else {
+                        if (mPromptDialog != null) {
+                            mPromptDialog.dismissImmediately();
+                            mPromptDialog.dismiss();
+                        }
                         ToastUtil.show(getContext(), object.getString("message"));
                     }
                 } catch (JSONException e) {
@@ -557,6 +561,10 @@ public class CompanyDetailFragment extends BaseFragment<CompanyDetailsPresenter>
         // "".equals(null) is false, so a null link still falls through to the null test in the
         // same condition.
         if ("".equals(downloadUrl) || downloadUrl == null) {
+            if (mPromptDialog != null) {
+                mPromptDialog.dismissImmediately();
+                mPromptDialog.dismiss();
+            }
             ToastUtil.show(getContext(), "未获取到下载链接");
             return;
         }
@@ -603,6 +611,10 @@ public class CompanyDetailFragment extends BaseFragment<CompanyDetailsPresenter>
 
                     @Override
                     public void onFailure(String error_msg) {
+                        if (mPromptDialog != null) {
+                            mPromptDialog.dismissImmediately();
+                            mPromptDialog.dismiss();
+                        }
                         ToastUtil.show(getContext(), error_msg);
                     }
                 });
