@@ -31,6 +31,7 @@ import com.lt.net.utils.SharedPreferenceUtils;
 import com.lt.net.view.CheckVipDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -167,6 +168,15 @@ public class CompanyDossierTest extends AppTestCase {
         click(a, R.id.downloadLayout);
         waitFor(() -> "登录已失效，请重新登录".equals(toast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theDossierComesBackWholeWhenTheSystemRecreatesIt() {
+        loginAsVip("13900001206");
+        CompanyUrlActivity a = Robolectric.buildActivity(CompanyUrlActivity.class, dossierIntent("6")).setup().recreate().get();
+        settle();
+        assertTrue(shadowOf(webView(a)).getLastLoadedUrl().endsWith("/page/company/6.html"));
+        assertEquals(1, ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.lt.net.fragment.company;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -89,6 +90,13 @@ public class CompanyDetailFragment extends BaseFragment<CompanyDetailsPresenter>
     private String pdfName;
 
     /**
+     * The system makes the fragment with this constructor when it restores the screen; onCreate
+     * takes the values back from the arguments.
+     */
+    public CompanyDetailFragment() {
+    }
+
+    /**
      * pdfName starts equal to name. It is used both as the share title and as the downloaded file
      * name.
      */
@@ -98,7 +106,20 @@ public class CompanyDetailFragment extends BaseFragment<CompanyDetailsPresenter>
         this.name = name;
         this.procure_id = procure_id;
         this.pdfName = name;
+        Bundle arguments = new Bundle();
+        arguments.putString("url", url);
+        arguments.putString("id", procure_id);
+        arguments.putString("name", name);
+        setArguments(arguments);
+    }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        url = getArguments().getString("url");
+        procure_id = getArguments().getString("id");
+        name = getArguments().getString("name");
+        pdfName = name;
     }
 
     /**

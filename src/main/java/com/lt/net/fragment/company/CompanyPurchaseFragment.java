@@ -1,6 +1,7 @@
 package com.lt.net.fragment.company;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -44,10 +45,26 @@ public class CompanyPurchaseFragment extends BaseFragment<IndexPresenter> implem
     private String name;
 
     /**
+     * The system makes the fragment with this constructor when it restores the screen; onCreate
+     * takes the name back from the arguments.
+     */
+    public CompanyPurchaseFragment() {
+    }
+
+    /**
      * The name is fixed at construction and reused for every page request.
      */
     public CompanyPurchaseFragment(String name) {
         this.name = name;
+        Bundle arguments = new Bundle();
+        arguments.putString("name", name);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        name = getArguments().getString("name");
     }
 
     @Override
